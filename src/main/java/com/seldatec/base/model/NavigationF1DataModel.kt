@@ -1,0 +1,65 @@
+package com.seldatec.base.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model. Fields missing from the JSON keep the defaults set here.
+ */
+class NavigationF1DataModel {
+
+
+    @SerializedName("icon")
+    var icon: String? = null
+
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("check")
+    var check: Boolean = false
+
+    @SerializedName("num_color")
+    var numColor: String? = null
+
+    @SerializedName("num_icon_color")
+    var numIconColor: String? = null
+
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("bundle_type")
+    var bundleType: Int? = 0
+
+    @SerializedName("bundle_web")
+    var bundleWeb: String? = null
+
+    @SerializedName("bundle_address")
+    var bundleAddress: String? = null
+
+    @SerializedName("bundle_app")
+    var bundleApp: String? = null
+
+    @SerializedName("web_id")
+    var webId = 0
+
+    @SerializedName("web_title")
+    var webTitle: String? = null
+
+    @SerializedName("is_detail")
+    var detail: Int? = 0
+
+
+    /**
+     * If is_new is omitted, this reads as 1. The other is_ flags default to 0.
+     */
+    @SerializedName("is_new")
+    var new: Int? = 1
+
+    @SerializedName("is_game")
+    var game: Int? = 0
+
+    @SerializedName("is_pay")
+    var pay: Int? = 0
+
+    @SerializedName("node")
+    var node: NavigationF1NodeModel? = null
+}

@@ -1,0 +1,27 @@
+package com.seldatec.supervpn.util
+
+import android.os.CountDownTimer
+import com.seldatec.base.utils.LogHawaUtils
+
+/**
+ * 浏览器时间
+ */
+class ShowDialogBrowserTimer internal constructor(
+    private val index: Int,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    /**
+     * Needs jsonArrayBrowser to be non-null and index to be within bounds, or the tick throws.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        LogHawaUtils.e(PermissionUtils.jsonArrayBrowser!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+    }
+
+    /**
+     * Hides the floating window; postValue can be called from any thread.
+     */
+    override fun onFinish() {
+        ViewModleMain.isShowSuspendWindow().postValue(false)
+    }
+}

@@ -1,0 +1,28 @@
+package com.seldatec.supervpn.util
+
+import android.os.CountDownTimer
+import com.seldatec.base.utils.LogHawaUtils
+
+/**
+ * 游戏时间
+ */
+class ShowDialogGameTimer internal constructor(
+    private val index: Int,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    /**
+     * Needs jsonArrayGame to be non-null and index to be within its bounds, otherwise every tick
+     * throws.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        LogHawaUtils.e(PermissionUtils.jsonArrayGame!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+    }
+
+    /**
+     * Hides the floating window; postValue lets this run off the main thread.
+     */
+    override fun onFinish() {
+        ViewModleMain.isShowSuspendWindow().postValue(false)
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldatec.supervpn.util
+
+import android.os.CountDownTimer
+import com.seldatec.base.utils.LogHawaUtils
+
+/**
+ * 视频时间
+ */
+class ShowDialogVideoTimer2 internal constructor(
+    private val index: Int,
+    millisInFuture: Long,
+    countDownInterval: Long
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    /**
+     * Needs jsonArrayVideo to be non-null and index to be within bounds, or the tick throws.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        LogHawaUtils.e(PermissionUtils.jsonArrayVideo!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+    }
+
+    /**
+     * Hides the floating window once the countdown ends.
+     */
+    override fun onFinish() {
+        ViewModleMain.isShowSuspendWindow().postValue(false)
+    }
+}
