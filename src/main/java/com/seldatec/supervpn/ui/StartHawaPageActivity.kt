@@ -22,7 +22,7 @@ import com.seldatec.supervpn.util.AnalyticsHelper
 import com.seldatec.supervpn.util.HawaGooglePlayHelper
 import com.seldatec.supervpn.util.NetUtils
 
-class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>(), HawaGooglePlayHelper.SubResultListener {
+class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding>(), HawaGooglePlayHelper.SubResultListener {
 
     private var pushAction: String? = ""
 
@@ -33,12 +33,12 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
 
     private fun init() {
         // Marks the first launch as done so initGuide() does not open the first guide again.
-        AppHawaSettings.setFirstLaunch(true)
+        AppHawaSettings.firstLaunch = true
         AppsflyerHawaHelper.get().reportEvent("launch_app")
         AnalyticsHelper.get().reportLaunchEvent()
         HawaApiReportHelper.get().launchApp();
         //用户上次为vip用户，再次打开统计
-        if (AppHawaSettings.getVipState() == 1) {
+        if (AppHawaSettings.vipState == 1) {
             // VIP state 1 is the state saved from the previous session.
             AnalyticsHelper.get().reportVipLaunchEvent()
             HawaApiReportHelper.get().reportVipLaunch()
@@ -53,9 +53,9 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
     }
 
     private fun initGuide() {
-        if (!AppHawaSettings.getFirstLaunch()) {
+        if (!AppHawaSettings.firstLaunch) {
             //只适用APP第一次安装触发进入的引导页面
-            AppHawaSettings.setFirstLaunch(true)
+            AppHawaSettings.firstLaunch = true
             // Reuses the launch intent, so its extras such as the push action reach the first
             // guide page.
             intent.setClass(this@StartHawaPageActivity, HawaFirstGuidePage::class.java)
@@ -66,22 +66,22 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
             // Logs minutes since the last guide entry and hours since the window start and since
             // the first successful connection.
             LogHawaUtils.e(
-                "引导页vip状态：" + AppHawaSettings.getVipState()
-                    .toString() + ">>冷启动：" + AppHawaSettings.getAppColdStart() + ">>安装后的首次冷启动false是：" + AppHawaSettings.getFirstLaunch() + ">>>上次进入启动页时间：" + AppHawaSettings.getEnterGuideTime()
-                    .toString() + ">>>距离上次时间差 分钟：" + ((System.currentTimeMillis() - AppHawaSettings.getEnterGuideTime()!!) / 1000.toLong() / 60.toLong()) + ">>>超过  24小时时间 小时:" + ((System.currentTimeMillis() - AppHawaSettings.getFirstEnterGuideTime()) / 1000.toLong() / 60.toLong() / 60.toLong()) + ">>>已显示次数：" + AppHawaSettings.getShowguidepagecount()
-                    .toString() + ">>>是否连接过：" + AppHawaSettings.getFirstConvpnSuccess() + ">>>距离首次连接成功时间 小时：" + ((System.currentTimeMillis() - AppHawaSettings.getFirstConvpnSuccessTime()!!) / 1000.toLong() / 60.toLong() / 60.toLong())
+                "引导页vip状态：" + AppHawaSettings.vipState
+                    .toString() + ">>冷启动：" + AppHawaSettings.appColdStart + ">>安装后的首次冷启动false是：" + AppHawaSettings.firstLaunch + ">>>上次进入启动页时间：" + AppHawaSettings.enterGuideTime
+                    .toString() + ">>>距离上次时间差 分钟：" + ((System.currentTimeMillis() - AppHawaSettings.enterGuideTime!!) / 1000.toLong() / 60.toLong()) + ">>>超过  24小时时间 小时:" + ((System.currentTimeMillis() - AppHawaSettings.firstEnterGuideTime) / 1000.toLong() / 60.toLong() / 60.toLong()) + ">>>已显示次数：" + AppHawaSettings.showguidepagecount
+                    .toString() + ">>>是否连接过：" + AppHawaSettings.firstConvpnSuccess + ">>>距离首次连接成功时间 小时：" + ((System.currentTimeMillis() - AppHawaSettings.firstConvpnSuccessTime!!) / 1000.toLong() / 60.toLong() / 60.toLong())
             )
             //不是vip用户，再次进入后台才触发(冷启动)，如果之前首次冷启动安装后已经成功链接VPN之后起效
-            if ((AppHawaSettings.getVipState() == null || AppHawaSettings.getVipState() != 1) && AppHawaSettings.getAppColdStart() && AppHawaSettings.getFirstConvpnSuccess() && ((System.currentTimeMillis() - AppHawaSettings.getFirstConvpnSuccessTime()!!) > 1000 * 60 * 60 * 24)) {
+            if ((AppHawaSettings.vipState == null || AppHawaSettings.vipState != 1) && AppHawaSettings.appColdStart && AppHawaSettings.firstConvpnSuccess && ((System.currentTimeMillis() - AppHawaSettings.firstConvpnSuccessTime!!) > 1000 * 60 * 60 * 24)) {
                 //进入的是第一次启动页
-                LogHawaUtils.e("是否第一次进启动页：" + AppHawaSettings.getFirstEnterGuide())
+                LogHawaUtils.e("是否第一次进启动页：" + AppHawaSettings.firstEnterGuide)
                 // First second-guide visit of this install starts the 24-hour window and counts
                 // one show.
-                if (AppHawaSettings.getFirstEnterGuide()) {
+                if (AppHawaSettings.firstEnterGuide) {
                     //本次安装首次进入的第二启动页面
-                    AppHawaSettings.setFirstEnterGuideTime(System.currentTimeMillis())
-                    AppHawaSettings.setShowguidepagecount(AppHawaSettings.getShowguidepagecount()!! + 1)
-                    AppHawaSettings.setFirstEnterGuide(false)
+                    AppHawaSettings.firstEnterGuideTime = System.currentTimeMillis()
+                    AppHawaSettings.showguidepagecount = AppHawaSettings.showguidepagecount!! + 1
+                    AppHawaSettings.firstEnterGuide = false
                     // A fresh intent, so launch extras are not passed to the second guide.
                     val intent = Intent()
                     intent.setClass(this@StartHawaPageActivity, HawaSecondGuidePage::class.java)
@@ -92,11 +92,11 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                 } else {
                     // Window expired: a new window starts with the count reset to 1, but only if
                     // the last guide entry was over an hour ago (3,600,000 ms).
-                    if (System.currentTimeMillis() - AppHawaSettings.getFirstEnterGuideTime() > 1000 * 60 * 60 * 24) {
+                    if (System.currentTimeMillis() - AppHawaSettings.firstEnterGuideTime > 1000 * 60 * 60 * 24) {
                         //超过本次安装第二页首次出现的24小时,并且相隔上一次引导页应该超过1小时
-                        if ((System.currentTimeMillis() - AppHawaSettings.getEnterGuideTime()!!) > (1000.toLong() * 60.toLong() * 60.toLong())) {
-                            AppHawaSettings.setFirstEnterGuideTime(System.currentTimeMillis())
-                            AppHawaSettings.setShowguidepagecount(1)
+                        if ((System.currentTimeMillis() - AppHawaSettings.enterGuideTime!!) > (1000.toLong() * 60.toLong() * 60.toLong())) {
+                            AppHawaSettings.firstEnterGuideTime = System.currentTimeMillis()
+                            AppHawaSettings.showguidepagecount = 1
                             val intent = Intent()
                             intent.setClass(this@StartHawaPageActivity, HawaSecondGuidePage::class.java)
                             startActivity(intent)
@@ -106,12 +106,12 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                         }
                     } else {
                         //是否弹出最大次数<3
-                        if (AppHawaSettings.getShowguidepagecount()!! < 3) {
+                        if (AppHawaSettings.showguidepagecount!! < 3) {
                             //是否超过一小时
-                            if ((System.currentTimeMillis() - AppHawaSettings.getEnterGuideTime()!!) > (1000.toLong() * 60.toLong() * 60.toLong())) {
+                            if ((System.currentTimeMillis() - AppHawaSettings.enterGuideTime!!) > (1000.toLong() * 60.toLong() * 60.toLong())) {
                                 // Inside the window the guide shows at most 3 times, each more
                                 // than an hour after getEnterGuideTime().
-                                AppHawaSettings.setShowguidepagecount(AppHawaSettings.getShowguidepagecount()!! + 1)
+                                AppHawaSettings.showguidepagecount = AppHawaSettings.showguidepagecount!! + 1
                                 val intent = Intent()
                                 intent.setClass(this@StartHawaPageActivity, HawaSecondGuidePage::class.java)
                                 startActivity(intent)
@@ -153,7 +153,7 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                 if (key == "action") {
                     // The push "action" extra is kept in settings for later screens.
                     pushAction = extras[key].toString()
-                    AppHawaSettings.setHawaAction(pushAction)
+                    AppHawaSettings.hawaAction = pushAction
                 }
             }
         }
@@ -174,9 +174,9 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                         val deepLinkValue: String? = deepLinkObj!!.getDeepLinkValue()
                         val afSub1: String? = deepLinkObj.getStringValue("ad_type")
                         val afSub2: String? = deepLinkObj.getStringValue("origin")
-                        AppHawaSettings.setHawaPushAction(deepLinkValue)
-                        AppHawaSettings.setPushAdType(afSub1)
-                        AppHawaSettings.setPushOrigin(afSub2)
+                        AppHawaSettings.hawaPushAction = deepLinkValue
+                        AppHawaSettings.pushAdType = afSub1
+                        AppHawaSettings.pushOrigin = afSub2
                         LogHawaUtils.e("The DeepLink will route to deep_link_value:$deepLinkValue"+"  adType:$afSub1"+">>origin:$afSub2")
                     } catch (e: Exception) {
                         LogHawaUtils.e("Custom param fruit_name was not found in DeepLink data")
@@ -196,7 +196,7 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
      * show guides by renewal state, anything else falls back to the stored subscription result.
      */
     override fun onSubResult(code: Int, purchase: List<Purchase>?, type: String?) {
-        LogHawaUtils.e("GP账号下订单信息：" + code + ">>>" + purchase + "<<<" + AppHawaSettings.getGpSubResult())
+        LogHawaUtils.e("GP账号下订单信息：" + code + ">>>" + purchase + "<<<" + AppHawaSettings.gpSubResult)
         if (code == BillingClient.BillingResponseCode.OK) {
             // An empty list means no purchase on the account.
             if (purchase!!.size != 0) {
@@ -208,7 +208,7 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                     init()
                 } else if (purchase[0].isAcknowledged && purchase[0].isAutoRenewing) {
                     //自动续费是开启的
-                    if (!TextUtils.isEmpty(AppHawaSettings.getOrderid()) && !AppHawaSettings.getSaveOrder()) {
+                    if (!TextUtils.isEmpty(AppHawaSettings.orderid) && !AppHawaSettings.saveOrder) {
                         init()
                     } else {
                         initGuide()
@@ -219,7 +219,7 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
                 }
             } else {
                 //商品不存在或者 用户去google play取消了订阅
-                if (TextUtils.isEmpty(AppHawaSettings.getGpSubResult())) {
+                if (TextUtils.isEmpty(AppHawaSettings.gpSubResult)) {
                     //google play下没有订阅，也没有历史订单，跳引导页
                     initGuide()
                 } else {
@@ -230,7 +230,7 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding?>
         } else {
             // When the purchase query does not return OK, a stored subscription result counts as
             // subscribed and skips the guide pages.
-            if (TextUtils.isEmpty(AppHawaSettings.getGpSubResult())) {
+            if (TextUtils.isEmpty(AppHawaSettings.gpSubResult)) {
                 initGuide()
             } else {
                 init()

@@ -22,7 +22,7 @@ abstract class BaseHawaActivity<T : ViewDataBinding> : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
 
-        AppHawaManager.getInstance().activityList.add(this)
+        AppHawaManager.instance.activityList.add(this)
         //initHwaHandler
         mHandler = Handler(Looper.getMainLooper())
         // Arguments are read before any view or data setup, so subclasses can use intent values
