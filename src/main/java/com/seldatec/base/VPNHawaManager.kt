@@ -142,7 +142,7 @@ object VPNHawaManager: StateHawaListener() {
      * there is no activity or the system dialog was launched.
      */
     fun autoConnectAuth():Boolean{
-       val activity = ActivityStack.getInstance().currentActivity
+       val activity = ActivityStack.instance.currentActivity
         if (activity != null) {
             val prepare = VpnService.prepare(activity)
             if (prepare != null) {
@@ -155,7 +155,7 @@ object VPNHawaManager: StateHawaListener() {
     }
 
     fun connectAuth(): Boolean {
-        val activity = ActivityStack.getInstance().currentActivity
+        val activity = ActivityStack.instance.currentActivity
         if (activity != null) {
             val prepare = VpnService.prepare(activity)
             if (prepare != null) {
@@ -169,7 +169,7 @@ object VPNHawaManager: StateHawaListener() {
 
 
     fun connectNavigationAuth():Boolean{
-        val activity = ActivityStack.getInstance().currentActivity
+        val activity = ActivityStack.instance.currentActivity
         if (activity != null) {
             val prepare = VpnService.prepare(activity)
             if (prepare != null) {

@@ -7,9 +7,9 @@ object HawaConfig {
     const val DEVELOP_DOMAIN = "https://api-test.example"
 
     /**
-     * Read once on first access, so later changes to the domain are not seen.
+     * Read from the setting on each access, so a new domain takes effect at the next network init.
      */
-    val PRODUCE_DOMAIN = AppHawaSettings.getDomainname()
+    val PRODUCE_DOMAIN get() = AppHawaSettings.domainname
 
     const val API_UPLOAD = "/api/v1/upload/resource"
 

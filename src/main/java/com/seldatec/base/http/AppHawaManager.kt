@@ -35,10 +35,10 @@ class AppHawaManager private constructor() {
     private fun setupAppSettings() {
         // The storage helper is initialised ahead of every settings write below.
         HawaMmkvHelper.instance.init(application)
-        AppHawaSettings.osName = DeviceMobileUtil.getOsName()
-        AppHawaSettings.systemVersion = "Android ${DeviceMobileUtil.getSystemVersion()}"
-        AppHawaSettings.brand = DeviceMobileUtil.getBrand()
-        AppHawaSettings.deviceModel = DeviceMobileUtil.getModel()
+        AppHawaSettings.osName = DeviceMobileUtil.osName
+        AppHawaSettings.systemVersion = "Android ${DeviceMobileUtil.systemVersion}"
+        AppHawaSettings.brand = DeviceMobileUtil.brand
+        AppHawaSettings.deviceModel = DeviceMobileUtil.model
         AppHawaSettings.deviceGateway = GetHawaUserIp.getHawaUserIP(application)
 
         val hawaVersionInfo = AppUtils.getVersionInfo(application)

@@ -67,6 +67,7 @@ public class RetryApi<T> {
             });
         } else {
             handler.removeCallbacks(runnable);
+            return;
         }
         handler = new Handler();
         handler.postDelayed(runnable, 5000);

@@ -75,6 +75,7 @@ public class SignRetryApi<T> {
             });
         } else {
             handler.removeCallbacks(runnable);
+            return;
         }
         handler = new Handler();
         handler.postDelayed(runnable, 3000);

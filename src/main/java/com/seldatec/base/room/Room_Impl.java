@@ -71,7 +71,7 @@ public final class Room_Impl extends Room {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Called once, when the file is first created and after createAllTables has run.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -105,7 +105,7 @@ public final class Room_Impl extends Room {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
         // The capacity of 8 equals the number of columns put below. Each table's map is sized the
         // same way.

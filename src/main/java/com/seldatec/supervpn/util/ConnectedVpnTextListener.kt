@@ -22,7 +22,7 @@ class ConnectedVpnTextListener internal constructor(private val activity: Activi
             try {
                 // Only the exact language code "ar" selects the _ayu key. Every other language
                 // uses the default key.
-                if (AppHawaSettings.getLanguage().equals("ar")) {
+                if (AppHawaSettings.language.equals("ar")) {
                     // This assignment is skipped on a JSONException, so the old array stays in
                     // place.
                     PermissionUtils.jsonArrayConnected = JSONArray(

@@ -20,7 +20,7 @@ object NotConnectedVpnTextListener : OnCompleteListener<Boolean> {
 
                 // Only the exact code "ar" picks the _ayu key; all other languages get the default
                 // texts.
-                if (AppHawaSettings.getLanguage().equals("ar")) {
+                if (AppHawaSettings.language.equals("ar")) {
                     // Skipped on a JSONException, so the previous array stays in place.
                     PermissionUtils.jsonArrayNotConnect = JSONArray(
                         PermissionUtils.mFirebaseRemoteConfig?.getString("hawa_notconnect_ayu")

@@ -22,6 +22,6 @@ class ShowDialogBrowserTimer2 internal constructor(
      * Hides the floating window once the countdown ends.
      */
     override fun onFinish() {
-        ViewModleMain.isShowSuspendWindow().postValue(false)
+        ViewModleMain.isShowSuspendWindow.postValue(false)
     }
 }

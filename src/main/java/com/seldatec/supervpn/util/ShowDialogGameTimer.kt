@@ -23,6 +23,6 @@ class ShowDialogGameTimer internal constructor(
      * Hides the floating window; postValue lets this run off the main thread.
      */
     override fun onFinish() {
-        ViewModleMain.isShowSuspendWindow().postValue(false)
+        ViewModleMain.isShowSuspendWindow.postValue(false)
     }
 }

@@ -22,6 +22,6 @@ class ShowDialogStreamTimer internal constructor(
      * Hides the floating window; postValue can be called from any thread.
      */
     override fun onFinish() {
-        ViewModleMain.isShowSuspendWindow().postValue(false)
+        ViewModleMain.isShowSuspendWindow.postValue(false)
     }
 }

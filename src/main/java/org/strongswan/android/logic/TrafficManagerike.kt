@@ -27,15 +27,17 @@ object TrafficManagerike {
 
         // Keeps reporting while the VPN stays active
         handler.postDelayed(object : Runnable {
+            var seconds = interval // seconds since the last sample: 5 at first, then 1
             override fun run() {
                 // Once the VPN is inactive the loop ends without reposting. Only another start
                 // resumes it.
                 if (VPNHawaManager.isVPNActive()) {
                     listener?.onSpeed(
-                        traffic.getRxSpeed(interval), traffic.getTotalRx(), traffic.getTxSpeed(
-                            interval
+                        traffic.getRxSpeed(seconds), traffic.getTotalRx(), traffic.getTxSpeed(
+                            seconds
                         ), traffic.getTotalTx()
                     )
+                    seconds = 1
                     handler.postDelayed(this, 1000)
                 }
             }

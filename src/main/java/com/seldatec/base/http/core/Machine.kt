@@ -31,10 +31,10 @@ interface Machine  {
     fun <T> request(launcher: HawaLauncher<T>, watcher: Watcher<T>)
 
     @Throws(IOException::class)
-    fun <T> requestSync(launcher: HawaLauncher<T>): Response<T>
+    fun <T> requestSync(launcher: HawaLauncher<T>): Response<T>?
 
     @Throws(IOException::class)
-    fun <T> requestSync(call:Call<T>):Response<T>
+    fun <T> requestSync(call:Call<T>):Response<T>?
 
 
 }

@@ -97,9 +97,9 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
                         jsonObject["ui_lang"] = AppHawaSettings.getCurrentLanguage(context)
                         jsonObject["sys_lang"] = AppHawaSettings.getCurrentLanguage(context)
                         jsonObject["app_sn"] = "hawa"
-                        jsonObject["device_model"] = AppHawaSettings.getDeviceModel()
-                        jsonObject["system_version"] = AppHawaSettings.getSystemVersion()
-                        jsonObject["device_gateway"] = AppHawaSettings.getDeviceGateway()
+                        jsonObject["device_model"] = AppHawaSettings.deviceModel
+                        jsonObject["system_version"] = AppHawaSettings.systemVersion
+                        jsonObject["device_gateway"] = AppHawaSettings.deviceGateway
                         jsonObject["device_type"] = "Android"
                         jsonObject["open_user_id"] = AppHawaSettings.adid
                         // WriteMapNullValue keeps null fields, such as an absent access_token, as
@@ -277,9 +277,9 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
     }
 
     private fun getUserAgent():String{
-        return "okhttp/4.3.1 (Android " + AppHawaSettings.getOsName() + ") " +
-                AppHawaSettings.getAppName() + "/" +
-                AppHawaSettings.getVersionName() + "/" + AppHawaSettings.getVersionCode()
+        return "okhttp/4.3.1 (Android " + AppHawaSettings.osName + ") " +
+                AppHawaSettings.appName + "/" +
+                AppHawaSettings.versionName + "/" + AppHawaSettings.versionCode
     }
 
 }

@@ -1,0 +1,8 @@
+package org.strongswan.android.logic
+
+/**
+ * Receives the tunnel traffic figures, formatted: speeds per second and totals since start.
+ */
+interface TrafficListener {
+    fun onSpeed(rxSpeed: String, totalRx: String, txSpeed: String, totalTx: String)
+}
