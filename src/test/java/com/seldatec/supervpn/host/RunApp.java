@@ -1,0 +1,84 @@
+package com.seldatec.supervpn.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The run command: the app in Robolectric as its host, beside the stand-in API server, driven by the
+ * steps given in -Dsteps (a user's taps and typing), saving a PNG of each screen in target/screens.
+ * Steps: launch, relaunch (the app's next start), tap:ID, type:ID=TEXT, row:LIST_ID:N, back, wait:MS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(RunApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppHost host = new AppHost(Integer.getInteger("port", 8686)).shotsTo(new File("target/screens"));
+        System.out.println("stand-in API server: " + host.server.url());
+        try {
+            for (String step : System.getProperty("steps", "launch").trim().split("\\s+")) {
+                System.out.println("step " + step);
+                String[] parts = step.split(":", 2);
+                switch (parts[0]) {
+                    case "launch":
+                        host.launch();
+                        break;
+                    case "relaunch":
+                        host.stop();
+                        host = new AppHost(Integer.getInteger("port", 8686)).shotsTo(new File("target/screens"));
+                        host.launch();
+                        break;
+                    case "tap":
+                        host.tap(parts[1]);
+                        break;
+                    case "type":
+                        String[] field = parts[1].split("=", 2);
+                        host.type(field[0], field[1]);
+                        break;
+                    case "row":
+                        String[] row = parts[1].split(":");
+                        RecyclerView list = (RecyclerView) host.view(row[0]);
+                        View item = list.findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView;
+                        item.performClick();
+                        host.settle(300);
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "wait":
+                        host.settle(Long.parseLong(parts[1]));
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown step " + step);
+                }
+                host.settle(500);
+                System.out.println("  on " + host.top().getClass().getSimpleName() + " -> "
+                        + host.shot(host.top().getClass().getSimpleName()));
+            }
+        } finally {
+            host.stop();
+        }
+    }
+}
