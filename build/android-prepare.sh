@@ -40,6 +40,11 @@ for aar in $T/aars/*.aar; do
 done
 
 extra=$(printf '%s\n' com.seldatec.base "${packages[@]}" | sort -u | paste -sd:)
+# resources unchanged since the last link: the R classes and the resource apk stand
+stamp=$(find "${MANIFEST:-src/main/AndroidManifest.xml}" ${RES:-src/main/res} ${ASSETS:-src/main/assets} -type f | sort | xargs md5sum | md5sum)
+if [ -f $T/classes/com/seldatec/supervpn/R.class ] && [ "$(cat $T/res.stamp 2>/dev/null)" = "$stamp" ]; then
+  exit 0
+fi
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "${MANIFEST:-src/main/AndroidManifest.xml}" -I "$FRAMEWORK" \
@@ -55,3 +60,4 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.seldatec.supervpn
 PROPS
+echo "$stamp" > $T/res.stamp

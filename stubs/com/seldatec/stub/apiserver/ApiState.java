@@ -96,6 +96,7 @@ public final class ApiState {
                 return account(u, issue(u), false, ip);
             }
             case "api/xgn/TAk": { // e-mail register: an anonymous device user becomes the e-mail user
+                if (!empty(str(r, "access_token"))) user(r); // a stale token is refused
                 String email = str(r, "email"), password = str(r, "password");
                 if (empty(email) || empty(password)) throw new ApiError(400, "email and password required");
                 if (byEmail.containsKey(email)) throw new ApiError(700012, "email already registered");
@@ -108,6 +109,7 @@ public final class ApiState {
                 return account(u, issue(u), true, ip);
             }
             case "api/eBwR/DW3kw": { // e-mail login
+                if (!empty(str(r, "access_token"))) user(r); // a stale token is refused
                 User u = byEmail.get(str(r, "email"));
                 if (u == null) throw new ApiError(700011, "no account with this email");
                 if (!u.password.equals(str(r, "password"))) throw new ApiError(400146, "wrong password");
@@ -189,12 +191,11 @@ public final class ApiState {
                 o.add("sign_flow_list", list);
                 return o;
             }
-            case "api/v2/hx9y8/ZeEb": { // once per (UTC) day; a second claim adds nothing
+            case "api/v2/hx9y8/ZeEb": { // once per (UTC) day; a second claim is refused
                 LocalDate today = LocalDate.now(ZoneOffset.UTC);
-                if (!today.equals(u.claimed)) {
-                    u.claimed = today;
-                    u.flow += def("sign_flow");
-                }
+                if (today.equals(u.claimed)) throw new ApiError(400, "flow already claimed today");
+                u.claimed = today;
+                u.flow += def("sign_flow");
                 return flow(u);
             }
             case "api/rR37c/PsK6g":
@@ -236,7 +237,7 @@ public final class ApiState {
     private JsonObject connect(User u, JsonObject r, long requestTime) throws ApiError {
         int retry = num(r, "retry_count", 0);
         JsonObject node;
-        if (num(r, "smart_type", 0) != 0) { // the server picks a node of the selected protocol, next one per retry
+        if (num(r, "smart_type", 0) == 1) { // smart location: the server picks a node of the selected protocol, next one per retry (2 only groups a node in the picker)
             int type = protocol(u.protocolId).get("type").getAsInt();
             List<JsonObject> fit = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("nodes")) {
@@ -250,6 +251,8 @@ public final class ApiState {
             if (!node.has("host")) throw new ApiError(400, "node has no address");
         }
         int nodeId = node.get("app_node_id").getAsInt();
+        long residue = residue(u);
+        if (vip(u) == 0 && retry == 0 && u.freeTrialCnt > 0) u.freeTrialCnt--; // each free connect spends one free trial
         String psk = psks.computeIfAbsent(nodeId, k -> token(24));
         JsonObject p = protocol(u.protocolId);
         return obj("psk", psk, "public_ip", node.get("host").getAsString(), "internal_ip",
@@ -257,7 +260,7 @@ public final class ApiState {
                 "remote_port", node.get("port").getAsString(), "remote_password", u.vpnPassword,
                 "channel_type", node.get("channelType").getAsInt(), "vip_status", vip(u),
                 "server_time", System.currentTimeMillis(), "expiry_time_millis", u.expiry,
-                "free_trial_time", p.get("free_trial_time").getAsLong(), "free_trial_time_residue", residue(u),
+                "free_trial_time", p.get("free_trial_time").getAsLong(), "free_trial_time_residue", residue,
                 "free_trial_cnt", u.freeTrialCnt, "request_time", requestTime, "retry_count", retry,
                 "protocol", u.protocolId);
     }
@@ -412,8 +415,8 @@ public final class ApiState {
         return u.expiry > System.currentTimeMillis() ? 1 : 0;
     }
 
-    private long residue(User u) { // no trial time is spent here: a non-VIP user has the protocol's whole trial left
-        return vip(u) == 1 ? 0L : protocolTime(u);
+    private long residue(User u) { // a non-VIP user has the protocol's trial time while a free trial is left
+        return vip(u) == 1 || u.freeTrialCnt <= 0 ? 0L : protocolTime(u);
     }
 
     private int protocolTime(User u) {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 import com.android.support.SupportApplication
+import com.google.firebase.FirebaseApp
 import com.seldatec.base.HawaAppEnv
 import com.seldatec.base.VPNHawaManager
 import com.seldatec.base.analytics.AppsflyerHawaHelper
@@ -25,6 +26,7 @@ class HawaVPNApplication : SupportApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         setAppManage()
         if (AppHawaSettings.adid.isEmpty()) {
             @SuppressLint("HardwareIds")

@@ -22,7 +22,7 @@ public class NotificationHawaAlarm {
     public static void setAlarm(Context context, int id, long time) {
         Intent intent = new Intent(context, DisconnectVpnHawaRecevier.class);
         intent.setAction(NOTIFICATION);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         if(alarmManager==null){
             return;

@@ -74,7 +74,8 @@ public class SlideButton extends View {
         if (onCheckedListener != null) {
             onCheckedListener.onCheckedChanged(checked);
         }
-        return super.performClick();
+        super.performClick();
+        return true; // the tap was handled: the switch flipped
     }
 
     @Override

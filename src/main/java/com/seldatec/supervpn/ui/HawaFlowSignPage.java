@@ -25,6 +25,7 @@ import com.seldatec.base.http.Resource;
 import com.seldatec.base.model.FlowHawaCardModel;
 import com.seldatec.base.model.HawaDetailModel;
 import com.seldatec.base.model.HawaFlowDetailListModel;
+import com.seldatec.base.room.Room;
 import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.base.viewhawamodel.HawaViewModel;
 import com.seldatec.base.views.RecyclerViewReal;
@@ -289,6 +290,15 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     }
 
                 }
+                // Stored for the Room branch above, which reads the cards back on the next opening.
+                for (int i = 0; i < flowCardModelList.size(); i++) {
+                    flowCardModelList.get(i).setCardId(i);
+                    flowCardModelList.get(i).setSign(homeModelResource.getData().getSign());
+                    flowCardModelList.get(i).setSignflow(homeModelResource.getData().getSignflow());
+                    flowCardModelList.get(i).setInitflow(homeModelResource.getData().getInitflow());
+                }
+                Room.Companion.getDb().getServerDao().deleteFlow();
+                Room.Companion.getDb().getServerDao().insertFlow(flowCardModelList);
                 flowAdapter.setProductList(this.flowCardModelList);
                 recycler_view.setAdapter(flowAdapter);
 
@@ -319,9 +329,10 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
         homeViewModel.getFlowReceiveData().observe(this,resource -> {
             if (resource.isSuccessful()) {
                 loadingDialog.dismiss();
-                AppHawaSettings.INSTANCE.setSignFlowState(false);
+                // Today's card is claimed: the Room branch shows it done and home asks no more today.
+                AppHawaSettings.INSTANCE.setSignFlowState(true);
                 // When opened with referrer "con_success", the sign10SEnd timer closes the page,
-                // so this observer stops after clearing the sign flow state and leaves the amount,
+                // so this observer stops after marking the claim and leaves the amount,
                 // stored sign and cards untouched.
                 if (!TextUtils.isEmpty(referrer) && referrer.equals("con_success")){
                     return;

@@ -171,13 +171,12 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
             val list = resource.data
             if (resource.isSuccessful() && !list.isNullOrEmpty()) {
                 binding.includeTryAgain.visibility = View.GONE
-                Room.db.serverDao.deleteAll()
-                Room.db.serverDao.insertNewServer(list)
                 chooseServer(list)
             } else if (mSelectServer == null) {
                 binding.includeTryAgain.visibility = View.VISIBLE
             }
         }
+        // The server picker keeps the list in Room; it stands in while the network list is missing.
         hawaViewModel.loadFastServerList().observe(this) { list ->
             if (mSelectServer == null && !list.isNullOrEmpty()) {
                 chooseServer(list)

@@ -51,6 +51,10 @@ public final class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private File shotDir;
+    private int systemRequest = -1;
+    private Activity systemCaller;
+    /** The last intent the app sent to another app's screen (a chooser, the store), or null. */
+    public Intent otherApp;
     private static int shots;
 
     private static final class Entry {
@@ -75,6 +79,20 @@ public final class AppHost {
     }
 
     public void stop() {
+        closeScreens();
+        // started services end with the process; the IKEv2 client keeps its bound service
+        services.values().removeIf(service -> {
+            boolean started = !(service.get() instanceof org.strongswan.android.logic.VpnStateService);
+            if (started) {
+                service.destroy();
+            }
+            return started;
+        });
+        server.stop();
+    }
+
+    /** Ends every screen, as when the user closes the app; the stand-in server keeps its state. */
+    public void closeScreens() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 stack.get(i).controller.pause().stop().destroy();
@@ -83,7 +101,6 @@ public final class AppHost {
             }
         }
         stack.clear();
-        server.stop();
     }
 
     /** Saves a PNG of each screen reached into the folder from now on. */
@@ -182,14 +199,26 @@ public final class AppHost {
         settle(0);
     }
 
+    /**
+     * The user's answer on another app's screen that the app opened for a result, such as the
+     * system's VPN consent: RESULT_OK or RESULT_CANCELED goes back to the screen that asked.
+     */
+    public void answerSystem(int resultCode) {
+        if (systemCaller == null || systemRequest < 0) {
+            throw new AssertionError("no other app's screen is waiting for an answer");
+        }
+        Activity caller = systemCaller;
+        systemCaller = null;
+        shadowOf(caller).callOnActivityResult(systemRequest, resultCode, null);
+        settle(300);
+    }
+
     /** The user's back key on the top screen. */
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else {
-            top().onBackPressed();
-        }
+        android.view.Window.Callback target = dialog != null && dialog.isShowing() ? dialog : top();
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         settle(300);
     }
 
@@ -225,8 +254,12 @@ public final class AppHost {
 
     private Activity start(Intent intent, int requestCode) {
         ComponentName component = intent.getComponent();
-        if (component == null) {
-            return null; // an intent for another app (store, chooser, settings): not this host's
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            // another app's screen (the system's VPN consent, the store, a chooser, settings)
+            systemRequest = requestCode;
+            systemCaller = top();
+            otherApp = intent;
+            return null;
         }
         Class<? extends Activity> type;
         try {

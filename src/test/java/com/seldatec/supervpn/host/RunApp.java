@@ -19,7 +19,8 @@ import java.io.File;
 /**
  * The run command: the app in Robolectric as its host, beside the stand-in API server, driven by the
  * steps given in -Dsteps (a user's taps and typing), saving a PNG of each screen in target/screens.
- * Steps: launch, relaunch (the app's next start), tap:ID, type:ID=TEXT, row:LIST_ID:N, back, wait:MS.
+ * Steps: launch, relaunch (the app's next start), tap:ID, type:ID=TEXT, row:LIST_ID:N, allow (yes on
+ * the system's screen, such as the VPN consent), back, wait:MS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,8 +47,7 @@ public class RunApp {
                         host.launch();
                         break;
                     case "relaunch":
-                        host.stop();
-                        host = new AppHost(Integer.getInteger("port", 8686)).shotsTo(new File("target/screens"));
+                        host.closeScreens(); // the server keeps the accounts the app holds tokens of
                         host.launch();
                         break;
                     case "tap":
@@ -64,10 +64,14 @@ public class RunApp {
                         item.performClick();
                         host.settle(300);
                         break;
+                    case "allow":
+                        host.answerSystem(android.app.Activity.RESULT_OK);
+                        break;
                     case "back":
                         host.back();
                         break;
-                    case "wait":
+                    case "wait": // the app's clock moves on too, so its timers fire
+                        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
                         host.settle(Long.parseLong(parts[1]));
                         break;
                     default:

@@ -218,7 +218,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
                                 favoritesListener.onFavorites(server, server.getAppNodeId(), true, server.getTitle());
                             }
                         } else {
-                            // An offline tap only shows a toast.
+                            // An offline tap only shows a toast; the box the tap flipped shows the model again.
+                            iv_selected.setChecked(server.getFavorite());
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.hawa_user_no_network_tip), Toast.LENGTH_LONG).show();
                         }
                     } else {

@@ -1,0 +1,153 @@
+package com.seldatec.base.viewhawamodel;
+
+import static com.seldatec.base.viewhawamodel.Answers.await;
+import static com.seldatec.base.viewhawamodel.Answers.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
+import com.seldatec.base.http.Resource;
+import com.seldatec.base.model.PayDataModel;
+import com.seldatec.base.settings.AppHawaSettings;
+import com.seldatec.stub.apiserver.ApiState;
+import com.seldatec.supervpn.HawaVPNApplication;
+import com.seldatec.supervpn.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The answers other than success that the screens act on, and the retry rule of the retried calls. */
+@RunWith(RobolectricTestRunner.class)
+public class HawaViewModelErrorTest {
+    private AppHost host;
+    private ApiState server;
+    private HawaViewModel vm;
+    private final AppHawaSettings settings = AppHawaSettings.INSTANCE;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        server = host.server.state();
+        vm = new HawaViewModel();
+        vm.getSwiftUserTokenInfo(settings.getAdid(), null);
+        settings.setAccessToken(ok(host, vm.getGetSwiftTokenUserData()).getAccessToken());
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private void register(String email, String password) {
+        vm.emailSwiftRegister(email, password, settings.getAdid());
+        ok(host, vm.getEmailSwiftRegister007Data());
+    }
+
+    @Test
+    public void wrongPasswordIs400146() {
+        register("c@example.org", "right1");
+        vm.emailSwift007Login("c@example.org", "wrong1", settings.getAdid());
+        Resource<?> answer = await(host, vm.getEmail007LoginSwiftData());
+
+        assertTrue(answer.isError());
+        assertEquals(Integer.valueOf(400146), answer.getCode());
+    }
+
+    @Test
+    public void registeringAKnownEmailIs700012() {
+        register("d@example.org", "pass1");
+        vm.emailSwiftRegister("d@example.org", "pass2", settings.getAdid());
+        Resource<?> answer = await(host, vm.getEmailSwiftRegister007Data());
+
+        assertTrue(answer.isError());
+        assertEquals(Integer.valueOf(700012), answer.getCode());
+    }
+
+    @Test
+    public void invalidTokenClearsTheStoredToken() {
+        settings.setAccessToken("not-a-token");
+        vm.flowDetail();
+        Resource<?> answer = await(host, vm.getFlowDetailData());
+
+        assertEquals(Integer.valueOf(400113), answer.getCode());
+        assertNull(settings.getAccessToken());
+    }
+
+    @Test
+    public void payResultIsUnpaidUntilTheStoreConfirmsTheOrder() throws Exception {
+        settings.setUserid(server.userIdOfToken(settings.getAccessToken()));
+        vm.createGpOrder();
+        String orderId = ok(host, vm.getCreateGpOrderData()).getOrderId();
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"hawa_year\","
+                + "\"purchaseToken\":\"t1\",\"purchaseState\":1}", "sig");
+
+        vm.getPaySwiftGoogle007ResultInfo("subs", 0, purchase, orderId);
+        PayDataModel unpaid = ok(host, vm.getGetGooglePay007ResultData());
+        assertEquals(0, unpaid.getVipStatus());
+        assertEquals(0, server.vipStatus(settings.getUserid()));
+
+        server.markOrderPaid(orderId);
+        vm.getPaySwiftGoogle007ResultInfo("subs", 0, purchase, orderId);
+        PayDataModel paid = ok(host, vm.getGetGooglePay007ResultData());
+        assertEquals(1, paid.getVipStatus());
+        assertTrue(paid.getVipExpire() > System.currentTimeMillis() + 300 * 86_400_000L); // hawa_year
+    }
+
+    @Test
+    public void retriedCallStopsAfterItsFourthAttempt() throws Exception {
+        List<Socket> held = new CopyOnWriteArrayList<>();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            Thread accept = new Thread(() -> {
+                try {
+                    while (true) held.add(silent.accept());
+                } catch (Exception closed) {
+                    // the test is over
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+            settings.setDomainname("http://127.0.0.1:" + silent.getLocalPort());
+            HawaVPNApplication.Companion.setAppManage();
+
+            vm.useSwiftrInfo(); // a server that never answers: a new attempt each 5 s
+            for (int attempt = 1; attempt <= 4; attempt++) {
+                int expected = attempt;
+                host.settleUntil(() -> held.size() == expected);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            host.settle(300);
+            assertEquals(4, held.size());
+            assertTrue("a retry timer is still posted", shadowOf(Looper.getMainLooper()).isIdle()
+                    && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+
+            for (Socket socket : held) { // now every attempt fails
+                OutputStream out = socket.getOutputStream();
+                out.write("HTTP/1.1 503 Busy\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            }
+            Resource<?> answer = await(host, vm.getUserSwiftinfo007Data());
+            assertEquals(Integer.valueOf(503), answer.getCode());
+            assertEquals(4, held.size());
+        } finally {
+            for (Socket socket : held) socket.close();
+        }
+    }
+}
