@@ -37,7 +37,7 @@ public class HawaNotification {
 
         String notificationTitle = AppHawaSettings.INSTANCE.getNotificationTitle();
         String notificationContent = AppHawaSettings.INSTANCE.getNotificationContent();
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(mContext, 0, AppUtils.getLaunchIntent(true), 0);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(mContext, 0, AppUtils.getLaunchIntent(true), PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL)
                 .setContentTitle(notificationTitle)

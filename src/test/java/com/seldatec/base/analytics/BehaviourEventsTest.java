@@ -1,11 +1,13 @@
 package com.seldatec.base.analytics;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.supervpn.host.AppHost;
+import com.seldatec.supervpn.ui.HawaPermissionGuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,16 +35,20 @@ public class BehaviourEventsTest {
     @Test
     public void eventsQueuedByTheScreensReachTheServerAndLeaveTheQueue() {
         AppHawaSettings.INSTANCE.setFirstLaunch(true);
-        host.launch(); // the launcher queues launch_app, home sends the queue
+        Activity start = host.launch(); // the launcher queues launch_app, home sends the queue
+        host.settleUntil(start::isFinishing);
+        host.settle(0);
+        if (host.top() instanceof HawaPermissionGuideActivity) {
+            host.back(); // home, in front again, takes the server's answers
+        }
         host.settleUntil(() -> !host.server.state().events().isEmpty());
-        host.settle(300);
 
         List<String> sent = new ArrayList<>();
         for (JsonObject event : host.server.state().events()) {
             sent.add(event.get("screen_name").getAsString() + "/" + event.get("action").getAsString());
         }
         assertTrue(sent.toString(), sent.contains("sign_page/launch_app"));
-        // what was sent left the queue (what screens queue later waits for home's next opening)
-        assertFalse(String.valueOf(AppHawaSettings.INSTANCE.getDataList()).contains("launch_app"));
+        // what was sent leaves the queue (what screens queue later waits for home's next opening)
+        host.settleUntil(() -> !String.valueOf(AppHawaSettings.INSTANCE.getDataList()).contains("launch_app"));
     }
 }

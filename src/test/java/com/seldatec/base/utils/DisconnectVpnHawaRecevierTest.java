@@ -3,6 +3,7 @@ package com.seldatec.base.utils;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -36,8 +37,9 @@ public class DisconnectVpnHawaRecevierTest {
     @Test
     public void reminderAlarmPostsTheNotificationWithThePushTexts() {
         AppHawaSettings.INSTANCE.setFirstLaunch(true);
-        host.launch(); // home reads the reminder texts (remote_config_push defaults)
-        host.settle(300);
+        Activity start = host.launch(); // home reads the reminder texts (remote_config_push defaults)
+        host.settleUntil(start::isFinishing);
+        host.settle(0);
 
         // the reminder home sets at a disconnect, fired by the system
         NotificationHawaAlarm.setAlarm(host.app, 0, System.currentTimeMillis() + 3_600_000L);

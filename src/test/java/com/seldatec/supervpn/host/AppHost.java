@@ -75,6 +75,13 @@ public final class AppHost {
         server = ApiServer.start(port);
         AppHawaSettings.INSTANCE.setDomainname(server.url());
         HawaVPNApplication.Companion.setAppManage();
+        // VPNHawaManager keeps its clients across tests: an IKEv2 client that an earlier test's
+        // Application bound without a host gets its binding here, as the system would give it.
+        Object ike = ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.seldatec.base.VPNHawaManager.class, "clients")).get(2);
+        if (ike instanceof ServiceConnection && BOUND.add((ServiceConnection) ike)) {
+            bind((ServiceConnection) ike);
+        }
         settle(0);
     }
 
@@ -188,9 +195,23 @@ public final class AppHost {
     /** A user's tap on the view with that id, on the top screen or its showing dialog. */
     public void tap(String idName) {
         View view = view(idName);
-        if (!view.performClick()) {
+        if (!view.isClickable() && !view.hasOnClickListeners()) {
             throw new AssertionError(idName + " takes no tap");
         }
+        view.performClick();
+        settle(300);
+    }
+
+    /** A user's finger on the middle of the view: the touch goes to whatever lies there. */
+    public void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle(300);
     }
 

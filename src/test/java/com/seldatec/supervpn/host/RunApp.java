@@ -12,6 +12,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class RunApp {
 
     public static void main(String[] args) {
@@ -60,9 +62,10 @@ public class RunApp {
                     case "row":
                         String[] row = parts[1].split(":");
                         RecyclerView list = (RecyclerView) host.view(row[0]);
-                        View item = list.findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView;
-                        item.performClick();
+                        list.scrollToPosition(Integer.parseInt(row[1]));
                         host.settle(300);
+                        View item = list.findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView;
+                        host.touch(item);
                         break;
                     case "allow":
                         host.answerSystem(android.app.Activity.RESULT_OK);

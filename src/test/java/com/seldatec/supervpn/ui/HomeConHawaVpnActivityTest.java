@@ -1,23 +1,47 @@
 package com.seldatec.supervpn.ui;
 
-import android.app.Activity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.seldatec.base.settings.AppHawaSettings;
+import com.seldatec.supervpn.R;
 import com.seldatec.supervpn.host.AppHost;
+import com.seldatec.supervpn.ui.dialog.HwaGuideBugVipDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeConHawaVpnActivityTest {
+    private static final AppHawaSettings SETTINGS = AppHawaSettings.INSTANCE;
     private AppHost host;
+    private String connected;
+    private String disconnected;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
+        connected = host.app.getString(R.string.hawa_home_state_connected);
+        disconnected = host.app.getString(R.string.hawa_home_state_disconnected);
     }
 
     @After
@@ -25,29 +49,144 @@ public class HomeConHawaVpnActivityTest {
         host.stop();
     }
 
-    @Test
-    public void debug() throws Exception {
-        long t0 = System.currentTimeMillis(), u0 = android.os.SystemClock.uptimeMillis(), e0 = android.os.SystemClock.elapsedRealtime();
-        Thread.sleep(1000);
-        System.out.println("CLOCK " + (System.currentTimeMillis() - t0) + " " + (android.os.SystemClock.uptimeMillis() - u0) + " " + (android.os.SystemClock.elapsedRealtime() - e0) + " " + t0);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(40));
-        System.out.println("CLOCK2 " + (System.currentTimeMillis() - t0) + " " + (android.os.SystemClock.uptimeMillis() - u0));
-        AppHawaSettings.INSTANCE.setFirstLaunch(true);
+    /** The app's next start goes to home; the permission guide opens over it the first time. */
+    private void openHome() {
+        SETTINGS.setFirstLaunch(true);
         host.launch();
-        host.settle(1000);
-        System.out.println("TOP " + host.top());
-        if (host.top() instanceof HawaPermissionGuideActivity) host.back();
-        System.out.println("TOP " + host.top());
-        System.out.println("CUR " + com.android.support.activity.ActivityStack.getInstance().getCurrentActivity());
-        System.out.println("SRV " + host.text("swift_server_country_name") + " / " + host.text("swift_tv_connection_state"));
-        System.out.println("NET " + com.seldatec.supervpn.util.NetUtils.isNetworkConnected(host.top()) + " prep " + android.net.VpnService.prepare(host.top()));
-        host.tap("re_swift_connect_switch");
-        System.out.println("STARTED " + org.robolectric.util.ReflectionHelpers.getField(host, "systemRequest") + " " + org.robolectric.util.ReflectionHelpers.getField(host, "systemCaller"));
-        System.out.println("STATE " + host.text("swift_tv_connection_state"));
-        System.out.println("REQ " + host.server.state().requests());
+        host.settleUntil(() -> host.top() instanceof HawaPermissionGuideActivity);
+        host.back();
+        host.settleUntil(() -> !host.text("swift_server_country_name").isEmpty());
+    }
+
+    /** Yes on the system's VPN consent; a free user then gets the daily flow panel, closed here. */
+    private void allowAndConnect(String stateView) {
         host.answerSystem(Activity.RESULT_OK);
-        host.settle(1000);
-        System.out.println("STATE " + host.text("swift_tv_connection_state") + " top " + host.top());
-        System.out.println("REQ " + host.server.state().requests());
+        host.settleUntil(() -> host.top() instanceof HawaFlowSignPage);
+        host.back();
+        assertEquals(connected, host.text(stateView));
+    }
+
+    private void tapConnect() {
+        host.tap("re_swift_connect_switch");
+    }
+
+    private void tapDisconnect() {
+        host.tap("re_swift_connect_switch");
+        host.settleUntil(() -> host.text("swift_tv_connection_state").equals(disconnected));
+    }
+
+    private RecyclerView sheet() {
+        host.tap("hawa_navigation_top_title"); // opens the sheet
+        RecyclerView list = (RecyclerView) host.view("mRecyclerView");
+        host.settleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        host.settle(0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        host.settle(300);
+    }
+
+    private void pick(int position) {
+        host.tap("swift_home_server_btn");
+        RecyclerView servers = (RecyclerView) host.view("recycler_view"); // the all-servers page
+        host.settleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the list came
+        tap(row(servers, position).findViewById(R.id.item_swift_server));
+        host.settleUntil(() -> host.top() instanceof HomeConHawaVpnActivity);
+    }
+
+    @Test
+    public void connectsTheChosenServerThenDisconnects() {
+        openHome();
+        assertEquals("Smart Location", host.text("swift_server_country_name")); // first of the stand-in's list
+
+        tapConnect();
+        allowAndConnect("swift_tv_connection_state");
+        assertEquals(View.VISIBLE, host.view("tv_con_time").getVisibility());
+        assertEquals(Integer.valueOf(0), SETTINGS.getConvpntype()); // the server picked its OpenVPN node
+        assertTrue(SETTINGS.getFirstConvpnSuccess());
+
+        tapDisconnect();
+        assertEquals(View.GONE, host.view("tv_con_time").getVisibility());
+        host.settleUntil(() -> !host.server.state().disconnectReports().isEmpty());
+        JsonObject report = host.server.state().disconnectReports().get(0);
+        assertEquals("127.0.0.1", report.get("remote_host").getAsString());
+        assertEquals("1194", report.get("remote_port").getAsString());
+        assertEquals(SETTINGS.getPw(), report.get("remote_password").getAsString());
+        assertFalse(SETTINGS.getPw().isEmpty());
+    }
+
+    @Test
+    public void pickedServerConnectsThroughItsOwnNode() {
+        openHome();
+        pick(2); // Germany, a WireGuard node
+        pick(1); // picked again from the quick group, where the picker marks it smart type 2
+        assertEquals("Germany", host.text("swift_server_country_name"));
+
+        tapConnect();
+        allowAndConnect("swift_tv_connection_state");
+        assertEquals(Integer.valueOf(1), SETTINGS.getConvpntype());
+        assertEquals("localhost", SETTINGS.getNodeaddress());
+        host.settleUntil(() -> host.server.state().wireguardReports().size() == 1);
+        tapDisconnect();
+    }
+
+    @Test
+    public void freeUserWithoutTimeLeftGetsTheGuideToVip() {
+        openHome();
+        for (int i = 0; i < 3; i++) { // each free connect spends one of the user's three free trials
+            tapConnect();
+            allowAndConnect("swift_tv_connection_state");
+            tapDisconnect();
+        }
+        tapConnect();
+        host.answerSystem(Activity.RESULT_OK);
+        host.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof HwaGuideBugVipDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(disconnected, host.text("swift_tv_connection_state"));
+
+        host.tap("btn_pay_vip");
+        host.top(BugVipHawaProductActivity.class);
+    }
+
+    @Test
+    public void sheetListsTheStandInsSitesAndOpensThem() {
+        openHome();
+        RecyclerView list = sheet();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView title = row(list, i).findViewById(R.id.hawa_navigation_title);
+            titles.add((title != null ? title
+                    : (TextView) row(list, i).findViewById(R.id.hawa_navigation_country_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Video", "United States", "Germany", "Games", "Japan"), titles);
+
+        tap(row(list, 1)); // a VIP-only site, for a free user
+        host.top(BugVipHawaProductActivity.class);
+        host.back();
+
+        tap(row(list, 2)); // a site with an address
+        WebViewActivity site = host.top(WebViewActivity.class);
+        assertEquals("Streaming site", host.text("web_view_title"));
+        assertEquals("https://stream.example", shadowOf((WebView) site.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void nodeRowConnectsThroughItsNode() {
+        openHome();
+        tap(row(sheet(), 4)); // Japan, an IKEv2 node
+        allowAndConnect("hawa_navigation_node_state");
+        assertEquals(View.VISIBLE, host.view("hawa_navigation_con_time").getVisibility());
+        assertEquals(Integer.valueOf(2), SETTINGS.getConvpntype());
+        assertEquals("node-jp.example", SETTINGS.getNodeaddress());
+
+        host.tap("hawa_navigation_con_btn");
+        host.settleUntil(() -> host.text("hawa_navigation_node_state").equals(disconnected));
     }
 }

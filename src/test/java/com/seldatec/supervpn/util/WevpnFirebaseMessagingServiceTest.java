@@ -2,11 +2,13 @@ package com.seldatec.supervpn.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.supervpn.host.AppHost;
+import com.seldatec.supervpn.ui.HawaPermissionGuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,12 @@ public class WevpnFirebaseMessagingServiceTest {
     @Test
     public void newTokenReachesTheServer() {
         AppHawaSettings.INSTANCE.setFirstLaunch(true);
-        host.launch(); // home signs the device in
+        Activity start = host.launch(); // home signs the device in
+        host.settleUntil(start::isFinishing);
+        host.settle(0);
+        if (host.top() instanceof HawaPermissionGuideActivity) {
+            host.back(); // home, in front again, takes the server's answer
+        }
         host.settleUntil(() -> !TextUtils.isEmpty(AppHawaSettings.INSTANCE.getAccessToken()));
         String userId = host.server.state().userIdOfToken(AppHawaSettings.INSTANCE.getAccessToken());
 

@@ -2,7 +2,6 @@ package com.seldatec.supervpn.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldatec.base.settings.AppHawaSettings;
@@ -142,6 +142,8 @@ public class HawaServerPageViewPageActivityTest {
         View germany = row(AllServerHawaFragment.class, 2);
         tap(germany.findViewById(R.id.iv_selected));
         host.settleUntil(() -> favourites().equals(Collections.singleton(3)));
+        tap(host.view("two")); // the favourites tab
+        assertEquals(1, ((ViewPager) host.view("wallpaper_vp")).getCurrentItem());
         assertEquals(View.GONE, page(HawaFavoritesNodeFragment.class).findViewById(R.id.lin_collection_empty).getVisibility());
         assertEquals(1, list(HawaFavoritesNodeFragment.class).getAdapter().getItemCount());
         View favourite = row(HawaFavoritesNodeFragment.class, 0);
