@@ -244,8 +244,8 @@ public class HawaViewModelTest {
         assertEquals(Integer.valueOf(300), claimed.getFlow());
         assertEquals(Integer.valueOf(1), claimed.getSign());
 
-        vm.flowReceive();
-        ok(host, vm.getFlowReceiveData());
+        vm.flowReceive(); // the same day: refused
+        assertEquals(Integer.valueOf(400), Answers.await(host, vm.getFlowReceiveData()).getCode());
         assertEquals(300, server.flow(user));
     }
 
