@@ -17,7 +17,6 @@ import com.seldatec.base.VPNHawaManager
 import com.seldatec.base.analytics.HawaApiReportHelper
 import com.seldatec.base.model.HawaReportUserBehaviorEventBody
 import com.seldatec.base.model.NavigationF1DataModel
-import com.seldatec.base.model.NavigationF1ItemDataModel
 import com.seldatec.base.model.OperationModelData
 import com.seldatec.base.model.VpnHawaServerNodeModel
 import com.seldatec.base.notification.NotificationHawaAlarm
@@ -224,9 +223,8 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         hawaViewModel.navigationNodeData.observe(this) { resource ->
             if (resource == null || resource.isLoading()) return@observe
             binding.layoutRefresh.isRefreshing = false
-            val items = resource.data
-            if (resource.isSuccessful() && items != null) {
-                val rows = items.map { toNavigationRow(it) }
+            val rows = resource.data
+            if (resource.isSuccessful() && rows != null) {
                 Room.db.serverDao.deleteNavigationData()
                 Room.db.serverDao.insertNavigationData(rows)
                 showNavigationList(rows)
@@ -597,28 +595,6 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         mNavList = ArrayList(rows)
         navPosition = -1
         navAdapter.setProductList(mNavList)
-    }
-
-    private fun toNavigationRow(item: NavigationF1ItemDataModel): NavigationF1DataModel {
-        val row = NavigationF1DataModel()
-        row.id = item.id
-        row.webId = item.webId
-        row.title = item.title
-        row.webTitle = item.webTitle
-        row.icon = item.icon
-        row.bundleType = item.bundleType
-        row.bundleAddress = item.bundleAddress
-        row.bundleWeb = item.bundleWeb
-        row.bundleApp = item.bundleApp
-        row.detail = item.detail
-        row.new = item.new
-        row.game = item.game
-        row.pay = item.pay
-        row.numColor = item.numColor
-        row.numIconColor = item.numIconColor
-        row.check = item.check
-        row.node = item.node
-        return row
     }
 
     /**

@@ -12,7 +12,7 @@ import com.seldatec.base.model.Address;
 import com.seldatec.base.model.HawaDetailModel;
 import com.seldatec.base.model.HawaFlowDetailListModel;
 import com.seldatec.base.model.HawaReportUserBehaviorEventBody;
-import com.seldatec.base.model.NavigationF1ItemDataModel;
+import com.seldatec.base.model.NavigationF1DataModel;
 import com.seldatec.base.model.OperationModelData;
 import com.seldatec.base.model.ProtocolHawaNameModel;
 import com.seldatec.base.model.UserFreeHawaTimesModel;
@@ -319,9 +319,9 @@ public class HawaViewModelTest {
     public void navigationListHoldsSitesWithTheirNodes() {
         signIn();
         vm.getF1NavigationNodeList("1", "home");
-        List<NavigationF1ItemDataModel> items = ok(host, vm.getNavigationNodeData());
+        List<NavigationF1DataModel> items = ok(host, vm.getNavigationNodeData());
 
-        NavigationF1ItemDataModel video = items.stream().filter(i -> i.getWebId() == 11).findFirst().get();
+        NavigationF1DataModel video = items.stream().filter(i -> i.getWebId() == 11).findFirst().get();
         assertEquals("https://video.example", video.getBundleWeb());
         assertEquals(Integer.valueOf(2), video.getNode().getAppNodeId());
     }
