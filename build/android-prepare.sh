@@ -23,9 +23,11 @@ for aar in $T/aars/*.aar; do
     done
     if [ -d "$dir/res" ]; then
       # aapt 1 takes neither aapt2's <id name=""/>, format= on android: attrs in a styleable, nor a
-      # forward @id/ reference in a layout
+      # forward @id/ reference in a layout; android:lStar (API 31) is past Debian's framework (29),
+      # so it stands as a local attr under the same R field name
       find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
         -e 's#<id name="([^"]+)" ?/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#g' \
         -e 's#(<attr name="android:[^"]+") format="[^"]*"#\1#g' \
         -e 's#<attr format="[^"]*" (name="android:[^"]+")#<attr \1#g' {} +
       find "$dir/res" -name '*.xml' -path '*/layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +

@@ -530,6 +530,16 @@ public final class ApiState {
         return true;
     }
 
+    /** Stands for traffic used through a tunnel, which the stand-in engines don't carry. */
+    public synchronized void spendFlow(String userId, int mb) {
+        find(userId).flow -= mb;
+    }
+
+    /** Each user's claim of the daily flow moves a day back, as if it was made the day before. */
+    public synchronized void claimsADayEarlier() {
+        for (User u : users) if (u.claimed != null) u.claimed = u.claimed.minusDays(1);
+    }
+
     private User find(String userId) {
         for (User u : users) if (u.id.equals(userId)) return u;
         throw new IllegalArgumentException("no user " + userId);

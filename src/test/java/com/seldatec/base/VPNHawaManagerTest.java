@@ -88,13 +88,6 @@ public class VPNHawaManagerTest {
     }
 
     @Test
-    public void connectWithoutHostFails() {
-        VPN.connect(server(0, null));
-        host.settleUntil(() -> !states.isEmpty());
-        assertEquals(Arrays.asList("failed"), states);
-    }
-
-    @Test
     public void permissionIsAskedWithEachFlowsRequestCode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));

@@ -287,8 +287,8 @@ public class EventBus {
     Receiver mReceiver = new Receiver();
     // Local buses use LocalBroadcastManager, so their events stay in this process.
     if (crossProcess) {
-      context.registerReceiver(mReceiver, filter,
-          Context.RECEIVER_NOT_EXPORTED);
+      ContextCompat.registerReceiver(context, mReceiver, filter,
+          ContextCompat.RECEIVER_NOT_EXPORTED);
     } else {
       LocalBroadcastManager.getInstance(context)
           .registerReceiver(mReceiver, filter);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.messaging.FirebaseMessaging
 import com.seldatec.base.VPNHawaManager
 import com.seldatec.base.analytics.HawaApiReportHelper
 import com.seldatec.base.model.HawaReportUserBehaviorEventBody
@@ -111,6 +112,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         binding.swiftHomeBugvipBtn.setOnClickListener { toBugVip("main_page") }
         binding.swiftConnectFreeDays.setOnClickListener {
             HawaApiReportHelper.get().reportEventClickMainFlow()
+            isFlowClaimDue()
             toFlowSign("main_page")
         }
         binding.includeTryAgain.setOnClickListener {
@@ -211,6 +213,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
             if (resource.isSuccessful()) {
                 resource.data?.flow?.let { flow ->
                     AppHawaSettings.userRemainFlow = flow
+                    AppHawaSettings.userTotalFlow = "${flow}MB"
                     showVip()
                     if (flow <= 0 && AppHawaSettings.vipState != 1 && !flowRunOutShown) {
                         flowRunOutShown = true
@@ -254,6 +257,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         hawaViewModel.useSwiftrInfo()
         hawaViewModel.userFlowRemain()
         loadNavigationList()
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { hawaViewModel.updateFcmToken(it) }
         val dataList = AppHawaSettings.getDataList<HawaReportUserBehaviorEventBody>()
         if (dataList.isNotEmpty()) {
             hawaViewModel.userBehaviorDataReport(dataList)
@@ -414,7 +418,8 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
     }
 
     /**
-     * A claim is due when none was made today.
+     * A claim is due when none was made today. On a new day the stored cards are dropped, so the
+     * panel fetches that day's cards.
      */
     private fun isFlowClaimDue(): Boolean {
         val last = Calendar.getInstance().apply { timeInMillis = AppHawaSettings.flowClickTime!! }
@@ -423,6 +428,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
                 last.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
         if (!today) {
             AppHawaSettings.signFlowState = false
+            Room.db.serverDao.deleteFlow()
         }
         return !AppHawaSettings.signFlowState
     }

@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.seldatec.base.repository.HawaRepository;
 import com.seldatec.base.utils.LogHawaUtils;
 
 public class WevpnFirebaseMessagingService extends FirebaseMessagingService {
@@ -21,8 +20,8 @@ public class WevpnFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         LogHawaUtils.d("Fetching FCM  token:" + token);
-        HawaRepository.Companion.getInstant().updateFcmToken(token);
-        // The new token is already the parameter. It is fetched again here only to log it.
+        // The new token is already the parameter. It is fetched again here only to log it and is
+        // neither stored nor sent anywhere.
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override

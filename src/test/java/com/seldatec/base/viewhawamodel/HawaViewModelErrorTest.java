@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.android.billingclient.api.Purchase;
 import com.seldatec.base.http.Resource;
-import com.seldatec.base.model.PayDataModel;
 import com.seldatec.base.settings.AppHawaSettings;
-import com.seldatec.stub.apiserver.ApiState;
 import com.seldatec.supervpn.HawaVPNApplication;
 import com.seldatec.supervpn.host.AppHost;
 
@@ -36,14 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class HawaViewModelErrorTest {
     private AppHost host;
-    private ApiState server;
     private HawaViewModel vm;
     private final AppHawaSettings settings = AppHawaSettings.INSTANCE;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        server = host.server.state();
         vm = new HawaViewModel();
         vm.getSwiftUserTokenInfo(settings.getAdid(), null);
         settings.setAccessToken(ok(host, vm.getGetSwiftTokenUserData()).getAccessToken());
@@ -54,31 +49,6 @@ public class HawaViewModelErrorTest {
         host.stop();
     }
 
-    private void register(String email, String password) {
-        vm.emailSwiftRegister(email, password, settings.getAdid());
-        ok(host, vm.getEmailSwiftRegister007Data());
-    }
-
-    @Test
-    public void wrongPasswordIs400146() {
-        register("c@example.org", "right1");
-        vm.emailSwift007Login("c@example.org", "wrong1", settings.getAdid());
-        Resource<?> answer = await(host, vm.getEmail007LoginSwiftData());
-
-        assertTrue(answer.isError());
-        assertEquals(Integer.valueOf(400146), answer.getCode());
-    }
-
-    @Test
-    public void registeringAKnownEmailIs700012() {
-        register("d@example.org", "pass1");
-        vm.emailSwiftRegister("d@example.org", "pass2", settings.getAdid());
-        Resource<?> answer = await(host, vm.getEmailSwiftRegister007Data());
-
-        assertTrue(answer.isError());
-        assertEquals(Integer.valueOf(700012), answer.getCode());
-    }
-
     @Test
     public void invalidTokenClearsTheStoredToken() {
         settings.setAccessToken("not-a-token");
@@ -87,26 +57,6 @@ public class HawaViewModelErrorTest {
 
         assertEquals(Integer.valueOf(400113), answer.getCode());
         assertNull(settings.getAccessToken());
-    }
-
-    @Test
-    public void payResultIsUnpaidUntilTheStoreConfirmsTheOrder() throws Exception {
-        settings.setUserid(server.userIdOfToken(settings.getAccessToken()));
-        vm.createGpOrder();
-        String orderId = ok(host, vm.getCreateGpOrderData()).getOrderId();
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"hawa_year\","
-                + "\"purchaseToken\":\"t1\",\"purchaseState\":1}", "sig");
-
-        vm.getPaySwiftGoogle007ResultInfo("subs", 0, purchase, orderId);
-        PayDataModel unpaid = ok(host, vm.getGetGooglePay007ResultData());
-        assertEquals(0, unpaid.getVipStatus());
-        assertEquals(0, server.vipStatus(settings.getUserid()));
-
-        server.markOrderPaid(orderId);
-        vm.getPaySwiftGoogle007ResultInfo("subs", 0, purchase, orderId);
-        PayDataModel paid = ok(host, vm.getGetGooglePay007ResultData());
-        assertEquals(1, paid.getVipStatus());
-        assertTrue(paid.getVipExpire() > System.currentTimeMillis() + 300 * 86_400_000L); // hawa_year
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,20 +31,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The Android host's part, for the tests and the run command: starts the stand-in API server and
  * points the app at it, starts the activities and services the app asks for, delivers activity
- * results and bound services, and saves screens as PNG. Taps and typing are the user's part.
+ * results, and saves screens as PNG. Taps and typing are the user's part. The IKEv2 engine's bound
+ * service is Robolectric's to bind (robolectric.bindRealServices).
  */
 public final class AppHost {
-    /** Bound-service connections already served; the app's clients live as long as the process. */
-    private static final Set<ServiceConnection> BOUND = new HashSet<>();
-
     public final Application app = RuntimeEnvironment.getApplication();
     public final ApiServer server;
     private final List<Entry> stack = new ArrayList<>();
@@ -75,26 +70,14 @@ public final class AppHost {
         server = ApiServer.start(port);
         AppHawaSettings.INSTANCE.setDomainname(server.url());
         HawaVPNApplication.Companion.setAppManage();
-        // VPNHawaManager keeps its clients across tests: an IKEv2 client that an earlier test's
-        // Application bound without a host gets its binding here, as the system would give it.
-        Object ike = ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.seldatec.base.VPNHawaManager.class, "clients")).get(2);
-        if (ike instanceof ServiceConnection && BOUND.add((ServiceConnection) ike)) {
-            bind((ServiceConnection) ike);
-        }
         settle(0);
     }
 
     public void stop() {
         closeScreens();
-        // started services end with the process; the IKEv2 client keeps its bound service
-        services.values().removeIf(service -> {
-            boolean started = !(service.get() instanceof org.strongswan.android.logic.VpnStateService);
-            if (started) {
-                service.destroy();
-            }
-            return started;
-        });
+        // started services end with the process
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
         server.stop();
     }
 
@@ -372,7 +355,7 @@ public final class AppHost {
         return worked;
     }
 
-    /** Creates and starts the services the app starts, and hands bound services to their clients. */
+    /** Creates and starts the services the app starts, and stops those it stops. */
     private boolean serveServices() {
         boolean worked = false;
         Intent intent;
@@ -390,20 +373,7 @@ public final class AppHost {
             }
             worked = true;
         }
-        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
-            if (BOUND.add(connection)) {
-                bind(connection);
-                worked = true;
-            }
-        }
         return worked;
-    }
-
-    /** The app binds only to the IKEv2 engine's service. */
-    private void bind(ServiceConnection connection) {
-        Intent intent = new Intent(app, org.strongswan.android.logic.VpnStateService.class);
-        ServiceController<? extends Service> controller = service(intent);
-        connection.onServiceConnected(intent.getComponent(), controller.get().onBind(intent));
     }
 
     private ServiceController<? extends Service> service(Intent intent) {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seldatec.base.settings.AppHawaSettings;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -21,7 +23,9 @@ import java.io.File;
  * The run command: the app in Robolectric as its host, beside the stand-in API server, driven by the
  * steps given in -Dsteps (a user's taps and typing), saving a PNG of each screen in target/screens.
  * Steps: launch, relaunch (the app's next start), tap:ID, type:ID=TEXT, row:LIST_ID:N, allow (yes on
- * the system's screen, such as the VPN consent), back, wait:MS.
+ * the system's screen, such as the VPN consent), back, wait:MS, nextday (the daily flow's claims, the
+ * app's and the server's, move a day back), noflow (the signed-in user's traffic is used up). The
+ * server listens on -Dport (8686 unless given).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +80,14 @@ public class RunApp {
                     case "wait": // the app's clock moves on too, so its timers fire
                         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[1])));
                         host.settle(Long.parseLong(parts[1]));
+                        break;
+                    case "nextday":
+                        AppHawaSettings.INSTANCE.setFlowClickTime(AppHawaSettings.INSTANCE.getFlowClickTime() - 86_400_000L);
+                        host.server.state().claimsADayEarlier();
+                        break;
+                    case "noflow":
+                        String user = host.server.state().userIdOfToken(AppHawaSettings.INSTANCE.getAccessToken());
+                        host.server.state().spendFlow(user, host.server.state().flow(user));
                         break;
                     default:
                         throw new IllegalArgumentException("unknown step " + step);

@@ -3,8 +3,6 @@ package com.seldatec.supervpn.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldatec.base.settings.AppHawaSettings;
@@ -39,7 +37,11 @@ public class HawaBugFlowPageTest {
         BugVipHawaProductActivityTest.openHome(host);
         ApiState server = host.server.state();
         String user = server.userIdOfToken(SETTINGS.getAccessToken());
-        host.start(new Intent(host.app, HawaBugFlowPage.class)); // as home opens it when the free flow runs out
+        server.spendFlow(user, server.flow(user));
+        host.closeScreens();
+        host.launch(); // home, opened anew, finds the free traffic used up and opens the flow page
+        host.settleUntil(() -> host.top() instanceof HawaBugFlowPage);
+        assertEquals("0MB", host.text("flow_total"));
         RecyclerView list = (RecyclerView) host.view("hawa_bugflow_recycler_view");
         host.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
 

@@ -82,26 +82,36 @@ public class HawaFlowSignPageTest {
 
     /** Claims today's card on the open panel, which then closes. */
     private void claimToday(HawaFlowSignPage panel) {
+        long claims = requests(CLAIM);
         tapCard(0);
-        host.settleUntil(() -> requests(CLAIM) == 1 && total(panel).equals("300MB"));
+        host.settleUntil(() -> requests(CLAIM) == claims + 1 && total(panel).equals("200MB"));
         passTime(1000);
         host.settleUntil(() -> host.top() instanceof HomeConHawaVpnActivity);
     }
 
     @Test
-    public void claimsTodaysCardFromHome() {
+    public void claimsTodaysCardFromHomeThenTheNextDays() {
         BugVipHawaProductActivityTest.openHome(host);
         String user = server.userIdOfToken(AppHawaSettings.INSTANCE.getAccessToken());
         HawaFlowSignPage panel = openPanel();
         assertEquals(1, requests(DETAIL));
         assertEquals(7, cards().getAdapter().getItemCount());
-        assertEquals("200MB", total(panel));
+        assertEquals("100MB", total(panel));
         assertEquals(host.app.getString(R.string.hawa_claim_flow), button(0));
 
         claimToday(panel);
-        assertEquals(300, server.flow(user));
+        assertEquals(200, server.flow(user));
         assertEquals(Activity.RESULT_OK, shadowOf(panel).getResultCode());
         assertTrue(panel.isFinishing());
+
+        // the next day the panel offers that day's card, and its claim reaches the server
+        AppHawaSettings.INSTANCE.setFlowClickTime(AppHawaSettings.INSTANCE.getFlowClickTime() - 86_400_000L);
+        server.claimsADayEarlier();
+        panel = openPanel();
+        assertEquals(2, requests(DETAIL));
+        assertEquals(host.app.getString(R.string.hawa_claim_flow), button(0));
+        claimToday(panel);
+        assertEquals(300, server.flow(user));
     }
 
     @Test
@@ -113,7 +123,7 @@ public class HawaFlowSignPageTest {
         HawaFlowSignPage panel = openPanel();
         assertEquals(1, requests(DETAIL));
         assertEquals("✓", button(0));
-        assertEquals("300MB", total(panel));
+        assertEquals("200MB", total(panel));
         tapCard(0);
         assertEquals(1, requests(CLAIM));
         host.tap("ace_flow_close");
@@ -126,7 +136,7 @@ public class HawaFlowSignPageTest {
         panel = openPanel();
         assertEquals(2, requests(DETAIL));
         assertEquals("✓", button(0));
-        assertEquals("300MB", total(panel));
+        assertEquals("200MB", total(panel));
         tapCard(0);
         assertEquals(1, requests(CLAIM));
     }

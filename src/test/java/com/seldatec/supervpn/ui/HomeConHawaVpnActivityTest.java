@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.seldatec.base.notification.HawaNotification;
 import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.supervpn.R;
 import com.seldatec.supervpn.host.AppHost;
@@ -23,10 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +131,34 @@ public class HomeConHawaVpnActivityTest {
         assertEquals("1194", report.get("remote_port").getAsString());
         assertEquals(SETTINGS.getPw(), report.get("remote_password").getAsString());
         assertFalse(SETTINGS.getPw().isEmpty());
+
+        // the reminder home set at the disconnect, fired by the system, shows the push texts
+        ShadowAlarmManager alarms = shadowOf(host.app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        host.settle(0);
+        Notification notification = shadowOf(host.app.getSystemService(NotificationManager.class))
+                .getNotification(HawaNotification.NOTIFICATION_ID);
+        assertEquals("Your connection is not protected", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Tap to connect the VPN and browse safely.",
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Answers home's token request as Firebase would with a real project. */
+    @Implements(value = FirebaseMessaging.class, isInAndroidSdk = false)
+    public static class ShadowFirebaseMessaging {
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult("fcm-token-1");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+    public void signedInHomeSendsTheFcmToken() {
+        openHome();
+        String user = host.server.state().userIdOfToken(SETTINGS.getAccessToken());
+        host.settleUntil(() -> !host.server.state().fcmTokens(user).isEmpty());
+        assertEquals(Collections.singletonList("fcm-token-1"), host.server.state().fcmTokens(user));
     }
 
     @Test
