@@ -47,7 +47,7 @@ stamp=$(find "${MANIFEST:-src/main/AndroidManifest.xml}" ${RES:-src/main/res} ${
 if [ -f $T/classes/com/seldatec/supervpn/R.class ] && [ "$(cat $T/res.stamp 2>/dev/null)" = "$stamp" ]; then
   exit 0
 fi
-rm -rf $T/generated-sources/r/*
+rm -rf $T/generated-sources/r/* $T/maven-status # new ids: javac, which inlines them, compiles all again
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "${MANIFEST:-src/main/AndroidManifest.xml}" -I "$FRAMEWORK" \
   -S ${RES:-src/main/res} "${resdirs[@]}" -A ${ASSETS:-src/main/assets} \
