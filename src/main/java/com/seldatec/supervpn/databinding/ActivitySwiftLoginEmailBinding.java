@@ -28,7 +28,7 @@ public abstract class ActivitySwiftLoginEmailBinding extends ViewDataBinding {
   public final ConstraintLayout conSwiftLoginEmailPwd;
 
   @NonNull
-  public final ImageView hawaLoginEmailClear;
+  public final TextView hawaLoginEmailClear;
 
   @NonNull
   public final ImageView imgBack;
@@ -56,7 +56,7 @@ public abstract class ActivitySwiftLoginEmailBinding extends ViewDataBinding {
 
   protected ActivitySwiftLoginEmailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout conSwiftLoginEmail,
-      ConstraintLayout conSwiftLoginEmailPwd, ImageView hawaLoginEmailClear, ImageView imgBack,
+      ConstraintLayout conSwiftLoginEmailPwd, TextView hawaLoginEmailClear, ImageView imgBack,
       CheckBox imgPwd, TextView swiftLoginBtn, EditText swiftLoginEdEmail,
       EditText swiftLoginEmailPw, TextView swiftLoginRegisterBtn, TextView tvErrorTip,
       TextView wevpnSignPolicyLink) {

@@ -39,7 +39,7 @@ public class ActivitySwiftLoginEmailBindingImpl extends ActivitySwiftLoginEmailB
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.CheckBox) bindings[7]
             , (android.widget.TextView) bindings[9]

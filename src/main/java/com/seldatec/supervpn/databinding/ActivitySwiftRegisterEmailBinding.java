@@ -31,7 +31,7 @@ public abstract class ActivitySwiftRegisterEmailBinding extends ViewDataBinding 
   public final ConstraintLayout conSwiftRegisterTwopwd;
 
   @NonNull
-  public final ImageView hawaRegisterEmailClear;
+  public final TextView hawaRegisterEmailClear;
 
   @NonNull
   public final ImageView imgBack;
@@ -66,7 +66,7 @@ public abstract class ActivitySwiftRegisterEmailBinding extends ViewDataBinding 
   protected ActivitySwiftRegisterEmailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout conSwiftRegisterEmail,
       ConstraintLayout conSwiftRegisterOnepwd, ConstraintLayout conSwiftRegisterTwopwd,
-      ImageView hawaRegisterEmailClear, ImageView imgBack, CheckBox imgPwd, CheckBox imgPwdOne,
+      TextView hawaRegisterEmailClear, ImageView imgBack, CheckBox imgPwd, CheckBox imgPwdOne,
       TextView swiftRegisterBtn, EditText swiftRegisterConfirmPw, EditText swiftRegisterEdEmail,
       EditText swiftRegisterEmailPw, TextView swiftRegisterLoginBtn, TextView tvErrorTip,
       TextView wevpnSignPolicyLink) {

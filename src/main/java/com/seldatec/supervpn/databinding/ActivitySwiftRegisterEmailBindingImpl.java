@@ -43,7 +43,7 @@ public class ActivitySwiftRegisterEmailBindingImpl extends ActivitySwiftRegister
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.CheckBox) bindings[10]
             , (android.widget.CheckBox) bindings[7]

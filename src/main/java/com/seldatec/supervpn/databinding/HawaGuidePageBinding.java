@@ -3,7 +3,6 @@ package com.seldatec.supervpn.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public abstract class HawaGuidePageBinding extends ViewDataBinding {
   public final TextView guideSignIn;
 
   @NonNull
-  public final ImageView hawaFirstguideClose;
+  public final TextView hawaFirstguideClose;
 
   @NonNull
   public final TextView hawaFirstguideText;
@@ -42,7 +41,7 @@ public abstract class HawaGuidePageBinding extends ViewDataBinding {
   public final ViewPager viewpager;
 
   protected HawaGuidePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bugVipBtn, TextView guideSignIn, ImageView hawaFirstguideClose,
+      TextView bugVipBtn, TextView guideSignIn, TextView hawaFirstguideClose,
       TextView hawaFirstguideText, LinearLayout ll, TextView tvBasic, ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bugVipBtn = bugVipBtn;

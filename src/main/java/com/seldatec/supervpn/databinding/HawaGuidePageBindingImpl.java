@@ -35,7 +35,7 @@ public class HawaGuidePageBindingImpl extends HawaGuidePageBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
