@@ -208,6 +208,8 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
                     showVip()
                 }
             }
+            // The flow check below reads the VIP state, so the flow is asked for once it is in.
+            if (!resource.isLoading()) hawaViewModel.userFlowRemain()
         }
         hawaViewModel.userFlowRemainData.observe(this) { resource ->
             if (resource.isSuccessful()) {
@@ -255,7 +257,6 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         binding.includeNowork.visibility = if (NetUtils.isNetworkConnected(this)) View.GONE else View.VISIBLE
         hawaViewModel.getCountryServiceList()
         hawaViewModel.useSwiftrInfo()
-        hawaViewModel.userFlowRemain()
         loadNavigationList()
         FirebaseMessaging.getInstance().token.addOnSuccessListener { hawaViewModel.updateFcmToken(it) }
         val dataList = AppHawaSettings.getDataList<HawaReportUserBehaviorEventBody>()
