@@ -804,11 +804,11 @@ object AppHawaSettings {
      * Returns an empty list when nothing is stored under API_REPORT_DATA. Every call builds a new
      * list, so changes made to it are not kept until they are written back.
      */
-    fun <T>getDataList(): MutableList<T> {
-        var list = mutableListOf<T>()
+    fun getDataList(): MutableList<HawaReportUserBehaviorEventBody> {
+        var list = mutableListOf<HawaReportUserBehaviorEventBody>()
         val strJson = HawaMmkvHelper.getInstance().get(DATA_USER).getString(API_REPORT_DATA, null)
         if (strJson != null) {
-            list = Gson().fromJson(strJson, object : TypeToken<MutableList<T>?>() {}.type)
+            list = Gson().fromJson(strJson, object : TypeToken<MutableList<HawaReportUserBehaviorEventBody>?>() {}.type)
         }
         return list
     }

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.android.support.Logger
 import com.android.support.SupportApplication
+import com.seldatec.base.BuildConfig
 import com.seldatec.base.model.VpnHawaServerNodeModel
 import com.seldatec.base.settings.AppHawaSettings
 import java.io.File
@@ -36,6 +37,8 @@ object AppUtils {
 
     @JvmStatic
     fun copyDatabaseToSDCard() {
+        // Debug builds only: the copy lands in shared storage, where other apps can read it.
+        if (!BuildConfig.DEBUG) return
         /**
          * Copies on a background thread so the caller is not blocked by file I/O.
          */
@@ -151,8 +154,11 @@ object AppUtils {
     }
 
     fun checkEmail(email: String): Boolean {
+        // The local part is 3 to 18 runs of \w+([-.][A-Za-z0-9]+)*, written so that each input
+        // splits one way only: the lookahead asks for two adjacent word pairs (3 runs or more),
+        // and only an underscore after a [-.] part must start a new run (18 at most).
         val format =
-            "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
+            "^(?=([-.\\w]*?\\w(?=\\w)){2})\\w+([-.][A-Za-z0-9]+)*(_\\w*([-.][A-Za-z0-9]+)+){0,16}(_\\w*([-.][A-Za-z0-9]+)*)?@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
         val p = Pattern.compile(format)
         val m = p.matcher(email)
         return m.matches()
@@ -211,8 +217,9 @@ object AppUtils {
         if (!atContained) return false
         if (dotAtEnd) return false
         if (dotMissing) return false
+        // The pattern of checkEmail.
         val format =
-            "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
+            "^(?=([-.\\w]*?\\w(?=\\w)){2})\\w+([-.][A-Za-z0-9]+)*(_\\w*([-.][A-Za-z0-9]+)+){0,16}(_\\w*([-.][A-Za-z0-9]+)*)?@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
         val p = Pattern.compile(format)
         val m = p.matcher(emailInput)
         return m.matches()

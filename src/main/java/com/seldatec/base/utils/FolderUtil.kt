@@ -58,9 +58,11 @@ object FolderUtil {
 
     fun createFileName(urlStr: String): String {
         var mimeTypeName = createFileName()
-        // Everything from the last dot on is kept, dot included: "clip.mp4" gives ".mp4".
-        val endMimeType = if (urlStr.indexOf(".") != -1) {
-            urlStr.substring(urlStr.lastIndexOf("."))
+        // The extension of the URL's file name, dot included: "clip.mp4" gives ".mp4"; a host,
+        // query or fragment is not taken for one.
+        val extension = MimeTypeMap.getFileExtensionFromUrl(urlStr)
+        val endMimeType = if (extension.isNotEmpty()) {
+            ".$extension"
         } else {
             ""
         }

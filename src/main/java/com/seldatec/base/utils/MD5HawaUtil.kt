@@ -70,20 +70,20 @@ object MD5HawaUtil {
         // use.
         synchronized(MD5HawaUtil::class.java) {
             try {
-                val fileInputStream = FileInputStream(file)
                 val messageDigest = MessageDigest.getInstance("MD5")
                 val buffer = ByteArray(1024)
                 var length: Int
 
-                while (true) {
-                    length = fileInputStream.read(buffer)
-                    if (length == -1) break
-                    // Only `length` bytes are hashed, since the last read may fill the buffer
-                    // partly.
-                    messageDigest.update(buffer, 0, length)
+                // use closes the stream also when a read throws.
+                FileInputStream(file).use { fileInputStream ->
+                    while (true) {
+                        length = fileInputStream.read(buffer)
+                        if (length == -1) break
+                        // Only `length` bytes are hashed, since the last read may fill the buffer
+                        // partly.
+                        messageDigest.update(buffer, 0, length)
+                    }
                 }
-
-                fileInputStream.close()
                 md5Stream = messageDigest.digest()
 
             } catch (e: IOException) {

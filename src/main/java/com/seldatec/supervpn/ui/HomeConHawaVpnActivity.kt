@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import com.seldatec.base.VPNHawaManager
 import com.seldatec.base.analytics.HawaApiReportHelper
-import com.seldatec.base.model.HawaReportUserBehaviorEventBody
 import com.seldatec.base.model.NavigationF1DataModel
 import com.seldatec.base.model.OperationModelData
 import com.seldatec.base.model.VpnHawaServerNodeModel
@@ -259,7 +258,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
         hawaViewModel.useSwiftrInfo()
         loadNavigationList()
         FirebaseMessaging.getInstance().token.addOnSuccessListener { hawaViewModel.updateFcmToken(it) }
-        val dataList = AppHawaSettings.getDataList<HawaReportUserBehaviorEventBody>()
+        val dataList = AppHawaSettings.getDataList()
         if (dataList.isNotEmpty()) {
             hawaViewModel.userBehaviorDataReport(dataList)
         }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+
 import com.seldatec.base.http.Resource;
 import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.supervpn.HawaVPNApplication;
@@ -60,7 +62,14 @@ public class HawaViewModelErrorTest {
     }
 
     @Test
-    public void retriedCallStopsAfterItsFourthAttempt() throws Exception {
+    public void retriedCallsStopAfterTheirLastAttempt() throws Exception {
+        assertRetriesStop(() -> vm.useSwiftrInfo(), vm.getUserSwiftinfo007Data(), 4, 5);
+        assertRetriesStop(() -> vm.flowReceive(), vm.getFlowReceiveData(), 5, 3); // the daily flow's claim
+    }
+
+    /** A server that never answers: a new attempt each period, up to the last one, then no timer. */
+    private void assertRetriesStop(Runnable call, LiveData<? extends Resource<?>> data, int attempts,
+            int seconds) throws Exception {
         List<Socket> held = new CopyOnWriteArrayList<>();
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
             Thread accept = new Thread(() -> {
@@ -75,15 +84,15 @@ public class HawaViewModelErrorTest {
             settings.setDomainname("http://127.0.0.1:" + silent.getLocalPort());
             HawaVPNApplication.Companion.setAppManage();
 
-            vm.useSwiftrInfo(); // a server that never answers: a new attempt each 5 s
-            for (int attempt = 1; attempt <= 4; attempt++) {
+            call.run();
+            for (int attempt = 1; attempt <= attempts; attempt++) {
                 int expected = attempt;
                 host.settleUntil(() -> held.size() == expected);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             host.settle(300);
-            assertEquals(4, held.size());
+            assertEquals(attempts, held.size());
             assertTrue("a retry timer is still posted", shadowOf(Looper.getMainLooper()).isIdle()
                     && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
 
@@ -93,9 +102,9 @@ public class HawaViewModelErrorTest {
                         .getBytes(StandardCharsets.US_ASCII));
                 out.flush();
             }
-            Resource<?> answer = await(host, vm.getUserSwiftinfo007Data());
+            Resource<?> answer = await(host, data);
             assertEquals(Integer.valueOf(503), answer.getCode());
-            assertEquals(4, held.size());
+            assertEquals(attempts, held.size());
         } finally {
             for (Socket socket : held) socket.close();
         }

@@ -201,6 +201,11 @@ public class AccountTest {
         host.type("swift_register_ed_email", "not-an-email");
         host.tap("swift_register_btn");
         assertEquals(host.app.getString(R.string.hawa_login_email_isempty), host.text("tv_error_tip"));
+        long typing = System.nanoTime(); // word characters with no at-sign are refused at once
+        host.type("swift_register_ed_email", "abcdefghijabcdefghijabcdefghij");
+        host.tap("swift_register_btn");
+        assertEquals(host.app.getString(R.string.hawa_login_email_isempty), host.text("tv_error_tip"));
+        assertTrue(System.nanoTime() - typing < 5_000_000_000L);
         host.type("swift_register_ed_email", "bob@example.com");
         host.type("swift_register_email_pw", "12345");
         host.type("swift_register_confirm_pw", "12345");
