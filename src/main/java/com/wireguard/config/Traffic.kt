@@ -29,9 +29,10 @@ class Traffic {
      * interval 5 formats 10000. Interval must not be zero.
      */
     fun getRxSpeed(interval: Int): String {
-        val speed = TrafficStats.getTotalRxBytes() - total_rx_bytes
+        val now = TrafficStats.getTotalRxBytes() // read once, so no bytes fall between two reads
+        val speed = now - total_rx_bytes
         total_rx += speed
-        total_rx_bytes = TrafficStats.getTotalRxBytes()
+        total_rx_bytes = now
         return Formatter.formatFileSize(
             SupportApplication.getApplication(),
             speed / interval
@@ -51,9 +52,10 @@ class Traffic {
     }
 
     fun getTxSpeed(interval: Int): String {
-        val speed = TrafficStats.getTotalTxBytes() - total_tx_bytes
+        val now = TrafficStats.getTotalTxBytes() // read once, so no bytes fall between two reads
+        val speed = now - total_tx_bytes
         total_tx += speed
-        total_tx_bytes = TrafficStats.getTotalTxBytes()
+        total_tx_bytes = now
 
         return Formatter.formatFileSize(
             SupportApplication.getApplication(),

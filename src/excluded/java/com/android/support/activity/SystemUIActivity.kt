@@ -229,7 +229,9 @@ abstract class SystemUIActivity : AppCompatActivity() {
 
 
                 // The keyboard listener is needed only when the layout does not fit system
-                // windows. It is stored so onDestroy can remove it.
+                // windows. It is stored so onDestroy can remove it; one from an earlier
+                // setContentView is removed here first.
+                destroyContentChildObserver()
                 if (!fitsSystemWindows && isAdjustResize()) {
                     mOnGlobalLayoutListener = OnGlobalLayoutListener(contentChild)
                     contentChild.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)

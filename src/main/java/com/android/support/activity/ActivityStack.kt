@@ -64,18 +64,16 @@ class ActivityStack private constructor() {
 
             mCurrentActivity = activity
 
-            if (mActivityStack.size > 0) {
-                // Stack.search returns the 1-based distance from the top, or -1 if absent, so 1
-                // means the activity is already on top and is left alone. A fresh push returns
-                // early and skips the log.
-                if (mActivityStack.search(activity) == -1) {
-                    mActivityStack.push(activity)
-                    return
-                } else if (mActivityStack.search(activity) != 1) {
-                    // 已在栈中但不在栈顶时移到栈顶
-                    mActivityStack.remove(activity)
-                    mActivityStack.push(activity)
-                }
+            // Stack.search returns the 1-based distance from the top, or -1 if absent (as in an
+            // empty stack), so 1 means the activity is already on top and is left alone. A fresh
+            // push returns early and skips the log.
+            if (mActivityStack.search(activity) == -1) {
+                mActivityStack.push(activity)
+                return
+            } else if (mActivityStack.search(activity) != 1) {
+                // 已在栈中但不在栈顶时移到栈顶
+                mActivityStack.remove(activity)
+                mActivityStack.push(activity)
             }
 
             Logger.d(TAG, "Resumed current activity=" + currentActivity + " top activity=" + topActivity + " isForeground=" + isForeground)

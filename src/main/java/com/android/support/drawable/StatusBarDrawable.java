@@ -48,7 +48,7 @@ public class StatusBarDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return PixelFormat.TRANSPARENT;
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override public void setAlpha(int alpha) {

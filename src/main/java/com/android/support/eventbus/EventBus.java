@@ -34,6 +34,7 @@ public class EventBus {
   }
 
   private boolean isCrossProcess;
+  private Receiver mReceiver;
   /**
    * Maps each event type to its listeners in registration order. A listener added twice is called
    * twice.
@@ -154,7 +155,8 @@ public class EventBus {
     }
     // A type tag is stored next to the value so getData can choose the matching typed getter. The
     // first matching instanceof wins: a Parcelable that is also Serializable is sent as
-    // Parcelable. Types that match no branch are sent without data.
+    // Parcelable, and a list of Parcelables, which need not be Serializable, goes to the list
+    // branch. Types that match no branch are sent without data.
     if (data instanceof String) {
       intent.putExtra(KEY_DATA_TYPE, "String");
       intent.putExtra(KEY_DATA, (String) data);
@@ -203,7 +205,8 @@ public class EventBus {
     } else if (data instanceof boolean[]) {
       intent.putExtra(KEY_DATA_TYPE, "boolean[]");
       intent.putExtra(KEY_DATA, (boolean[]) data);
-    } else if (data instanceof Serializable) {
+    } else if (data instanceof Serializable && !(data instanceof ArrayList
+        && !((ArrayList) data).isEmpty() && ((ArrayList) data).get(0) instanceof Parcelable)) {
       intent.putExtra(KEY_DATA_TYPE, "Serializable");
       intent.putExtra(KEY_DATA, (Serializable) data);
     } else if (data instanceof ArrayList) {
@@ -284,7 +287,7 @@ public class EventBus {
       return;
     }
     IntentFilter filter = new IntentFilter(ACTION);
-    Receiver mReceiver = new Receiver();
+    mReceiver = new Receiver();
     // Local buses use LocalBroadcastManager, so their events stay in this process.
     if (crossProcess) {
       ContextCompat.registerReceiver(context, mReceiver, filter,
@@ -293,6 +296,20 @@ public class EventBus {
       LocalBroadcastManager.getInstance(context)
           .registerReceiver(mReceiver, filter);
     }
+  }
+
+  /** Unregisters the receiver of a bus from newEventBus that is no longer used, so it can go. */
+  public void unregisterReceiver() {
+    Application context = SupportApplication.getApplication();
+    if (context == null || mReceiver == null) {
+      return;
+    }
+    if (isCrossProcess) {
+      context.unregisterReceiver(mReceiver);
+    } else {
+      LocalBroadcastManager.getInstance(context).unregisterReceiver(mReceiver);
+    }
+    mReceiver = null;
   }
 
   /* ===============================================================================================
@@ -381,8 +398,9 @@ public class EventBus {
     private void post(int eventType, Object data) {
       List<OnEventListener> onEventListeners = mOnEventListenerMap.get(eventType);
       if (onEventListeners != null && !onEventListeners.isEmpty()) {
-        // Listeners are called in the order they were registered.
-        for (OnEventListener listener : onEventListeners) {
+        // Listeners are called in the order they were registered, from a copy, so that one may
+        // unregister in onEvent.
+        for (OnEventListener listener : new ArrayList<>(onEventListeners)) {
           listener.onEvent(eventType, data);
         }
       }
