@@ -120,9 +120,8 @@ public class AllServerHawaFragment extends Fragment implements RecyclerViewReal.
             }
         });
 
-        // The owner is the activity, so this observer stays registered for as long as the activity
-        // lives.
-        homeViewModel.getGetCountryServiceData().observe(getActivity(), new Observer<Resource<List<VpnHawaServerNodeModel>>>() {
+        // The owner is this view, so the observers go with the view they draw into.
+        homeViewModel.getGetCountryServiceData().observe(getViewLifecycleOwner(), new Observer<Resource<List<VpnHawaServerNodeModel>>>() {
             @Override
             public void onChanged(Resource<List<VpnHawaServerNodeModel>> listResource) {
 
@@ -207,7 +206,7 @@ public class AllServerHawaFragment extends Fragment implements RecyclerViewReal.
             }
         });
 
-        homeViewModel.getFavoriteServerNodeData().observe(this, new Observer<Resource<BlankModel>>() {
+        homeViewModel.getFavoriteServerNodeData().observe(getViewLifecycleOwner(), new Observer<Resource<BlankModel>>() {
             @Override
             public void onChanged(Resource<BlankModel> blankModelResource) {
                 if (blankModelResource.isError()) {
@@ -223,7 +222,7 @@ public class AllServerHawaFragment extends Fragment implements RecyclerViewReal.
      * node's cached row by web id.
      */
     private void loadServer() {
-        homeViewModel.loadFastServerList().observe(this, new Observer<List<VpnHawaServerNodeModel>>() {
+        homeViewModel.loadFastServerList().observe(getViewLifecycleOwner(), new Observer<List<VpnHawaServerNodeModel>>() {
             @Override
             public void onChanged(List<VpnHawaServerNodeModel> serverModels) {
                 // Only use the cached list until fresh data has arrived

@@ -136,6 +136,22 @@ public class HawaServerPageViewPageActivityTest {
     }
 
     @Test
+    public void anAnswerAfterTheListPageIsGoneIsDropped() throws Exception {
+        HawaServerPageViewPageActivity picker = openPicker();
+        Fragment all = picker.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AllServerHawaFragment).findFirst().get();
+        SwipeRefreshLayout refresh = page(AllServerHawaFragment.class).findViewById(R.id.layout_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        int asked = Collections.frequency(host.server.state().requests(), "api/TW/ssDE/AS");
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        picker.getSupportFragmentManager().beginTransaction().remove(all).commitNow();
+        host.settleUntil(() -> Collections.frequency(host.server.state().requests(), "api/TW/ssDE/AS") > asked);
+        host.settle(300);
+        host.top(HawaServerPageViewPageActivity.class);
+    }
+
+    @Test
     public void favouriteShowsOnTheFavouritesTabAndUnfavouriteClearsBoth() {
         SETTINGS.setEmail("ann@example.com");
         openPicker();
