@@ -78,6 +78,7 @@ public final class ApiState {
     private final List<JsonObject> disconnects = new ArrayList<>();
     private final List<JsonObject> wireguardReports = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private boolean tokensDown;
 
     ApiState(JsonObject data) {
         this.data = data;
@@ -92,6 +93,7 @@ public final class ApiState {
         requests.add(path);
         switch (path) {
             case "api/PbTk/Fap": { // device (anonymous) token
+                if (tokensDown) throw new ApiError(500, "token service down");
                 User u = deviceUser(str(r, "open_user_id"));
                 return account(u, issue(u), false, ip);
             }
@@ -533,6 +535,11 @@ public final class ApiState {
     /** Stands for traffic used through a tunnel, which the stand-in engines don't carry. */
     public synchronized void spendFlow(String userId, int mb) {
         find(userId).flow -= mb;
+    }
+
+    /** Stands for a token service in trouble: each later device-token request is answered with an error. */
+    public synchronized void tokensDown() {
+        tokensDown = true;
     }
 
     /** Each user's claim of the daily flow moves a day back, as if it was made the day before. */

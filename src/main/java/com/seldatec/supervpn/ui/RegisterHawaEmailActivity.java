@@ -345,7 +345,7 @@ public class RegisterHawaEmailActivity extends BaseHawaActivity<ActivitySwiftReg
             if (resource.getCode() == 400113 || resource.getCode()== 400114){
                 // The loading dialog is deliberately left showing on this path. onTokenResult
                 // stores the new token and sends the register request again, and that second
-                // result closes the dialog.
+                // result closes the dialog; with no new token, onTokenResult closes it.
                 hawaViewModel.getSwiftUserTokenInfo(AppHawaSettings.INSTANCE.getAdid(),  AppsFlyerLib.getInstance().getAppsFlyerUID(this.getApplication()));
             } else  if (resource.getCode() == 700012) {
                 // 700012 means the email is already registered. Every other error code also gets a
@@ -374,8 +374,13 @@ public class RegisterHawaEmailActivity extends BaseHawaActivity<ActivitySwiftReg
                 VpnLoginHawaEmailModel loginResponse = (VpnLoginHawaEmailModel)resource.getData();
                 AppHawaSettings.INSTANCE.setAccessToken(loginResponse.getAccessToken());
                 hawaViewModel.emailSwiftRegister(binding.swiftRegisterEdEmail.getText().toString(),binding.swiftRegisterEmailPw.getText().toString(),AppHawaSettings.INSTANCE.getAdid());
+            }else {
+                hawaLoadingDialog.dismiss();
+                Toast.makeText(this.getApplication(), getResources().getString(R.string.hawa_try_again_btn), Toast.LENGTH_LONG).show();
             }
         } else if (resource.isError()) {
+            hawaLoadingDialog.dismiss();
+            Toast.makeText(this.getApplication(), getResources().getString(R.string.hawa_try_again_btn), Toast.LENGTH_LONG).show();
             HawaApiReportHelper.get().reportApiErrorFail(resource.getCode()+">>"+resource.getMessage(),"api/PbTk/Fap", referrer,"register_page");
         }
     }
@@ -458,7 +463,8 @@ public class RegisterHawaEmailActivity extends BaseHawaActivity<ActivitySwiftReg
                     return;
                 }
                 hawaViewModel.emailSwiftRegister(binding.swiftRegisterEdEmail.getText().toString(),binding.swiftRegisterEmailPw.getText().toString(),AppHawaSettings.INSTANCE.getAdid());
-                // The dialog stays open until onEmailRegisterResult dismisses it.
+                // The dialog stays open until onEmailRegisterResult dismisses it, or onTokenResult
+                // when no new token comes.
                 hawaLoadingDialog.show(getResources().getString(R.string.hawa_load_data_loading));
                 break;
 

@@ -383,7 +383,8 @@ public class SignHawaEmailActivity extends BaseHawaActivity<ActivitySwiftLoginEm
                     AppsflyerHawaHelper.get().reportLoginEvent("failed", vpnHawaUserInfoModelResource.getCode() + "");
                     HawaApiReportHelper.get().loginResult(referrer, "failed", vpnHawaUserInfoModelResource.getCode() + "");
                     // The loading dialog stays open on this branch, because the token fetch leads
-                    // to a second login whose result returns through this same observer.
+                    // to a second login whose result returns through this same observer; with no
+                    // new token, the token observer closes it.
                     if (400113 == vpnHawaUserInfoModelResource.getCode() || 400114 == vpnHawaUserInfoModelResource.getCode()) {
                         hawaViewModel.getSwiftUserTokenInfo(AppHawaSettings.INSTANCE.getAdid(), AppsFlyerLib.getInstance().getAppsFlyerUID(getApplication()));
                     } else if (400146 == vpnHawaUserInfoModelResource.getCode()) {
@@ -414,15 +415,20 @@ public class SignHawaEmailActivity extends BaseHawaActivity<ActivitySwiftLoginEm
             public void onChanged(Resource<VpnLoginHawaEmailModel> vpnLoginHawaEmailModelResource) {
                 if (vpnLoginHawaEmailModelResource.isSuccessful()) {
                     // The login is repeated only when a token is actually returned. A successful
-                    // response without a token does nothing further.
+                    // response without a token closes the loading dialog.
                     if (vpnLoginHawaEmailModelResource.getData() != null && vpnLoginHawaEmailModelResource.getData().getAccessToken() != null) {
                         VpnLoginHawaEmailModel mToken = vpnLoginHawaEmailModelResource.getData();
                         AppHawaSettings.INSTANCE.setAccessToken(mToken.getAccessToken());
                         // The fields are read again here, so any edits made while the token was
                         // being fetched are what gets sent.
                         hawaViewModel.emailSwift007Login(binding.swiftLoginEdEmail.getText().toString(), binding.swiftLoginEmailPw.getText().toString(), AppHawaSettings.INSTANCE.getAdid());
+                    } else {
+                        hawaLoadingDialog.dismiss();
+                        Toast.makeText(getApplication(), getResources().getString(R.string.hawa_try_again_btn), Toast.LENGTH_LONG).show();
                     }
                 } else if (vpnLoginHawaEmailModelResource.isError()) {
+                    hawaLoadingDialog.dismiss();
+                    Toast.makeText(getApplication(), getResources().getString(R.string.hawa_try_again_btn), Toast.LENGTH_LONG).show();
                     HawaApiReportHelper.get().reportApiErrorFail(vpnLoginHawaEmailModelResource.getCode() + ">>" + vpnLoginHawaEmailModelResource.getMessage(), "api/PbTk/Fap", referrer, "sign_page");
                 }
             }
@@ -467,7 +473,8 @@ public class SignHawaEmailActivity extends BaseHawaActivity<ActivitySwiftLoginEm
                     return;
                 } else {
                     hawaViewModel.emailSwift007Login(binding.swiftLoginEdEmail.getText().toString(), binding.swiftLoginEmailPw.getText().toString(), AppHawaSettings.INSTANCE.getAdid());
-                    // This dialog is dismissed only by the login observer.
+                    // This dialog is dismissed by the login observer, or by the token observer when
+                    // no new token comes.
                     hawaLoadingDialog.show(getResources().getString(R.string.hawa_load_data_loading));
                 }
                 break;

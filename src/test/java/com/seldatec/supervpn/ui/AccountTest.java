@@ -1,6 +1,7 @@
 package com.seldatec.supervpn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -172,6 +174,29 @@ public class AccountTest {
         assertTrue(after.indexOf("api/PbTk/Fap") > 0); // a new token
         assertEquals("api/eBwR/DW3kw", after.get(after.size() - 1));
         assertEquals(server.userIdOfEmail("bob@example.com"), userOfToken());
+    }
+
+    @Test
+    public void aStaleTokenThatCantBeRenewedLeavesBothFormsUsable() {
+        openSettings();
+        SETTINGS.setAccessToken("stale");
+        server.tokensDown();
+        int before = server.requests().size();
+        register("bob@example.com", "secret1", "secret1");
+        settleAnswered(before + 2); // refused with 400113, then no new token
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(host.app.getString(R.string.hawa_try_again_btn), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        SETTINGS.setAccessToken("stale"); // the refusal cleared it
+        host.tap("swift_register_login_btn");
+        host.type("swift_login_ed_email", "bob@example.com");
+        host.type("swift_login_email_pw", "secret1");
+        host.tap("swift_login_btn");
+        settleAnswered(before + 4);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(host.app.getString(R.string.hawa_try_again_btn), ShadowToast.getTextOfLatestToast());
+        host.top(SignHawaEmailActivity.class);
     }
 
     @Test
