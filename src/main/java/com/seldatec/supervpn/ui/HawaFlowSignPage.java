@@ -148,14 +148,14 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     flowAdapter.setmClickListener((view, position) -> {
                         if (!isSignClick) {
                             if (!AppHawaSettings.INSTANCE.getSignFlowState()){
-                                // Same one-tap latch as below, taken only while the stored sign
-                                // flow state is false.
-                                isSignClick = true;
                                 // 点击领取流量
                                 if (flowCardModelList.get(position).getState()){
                                     AnalyticsHelper.get().reportEventClickReceiveBtn();
                                     AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                                     if (NetUtils.isNetworkConnected(this)){
+                                        // Same one-tap latch as below, taken only while the
+                                        // stored sign flow state is false.
+                                        isSignClick = true;
                                         loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                         // flowReceive is asynchronous and its result arrives at
                                         // the getFlowReceiveData observer. sign10SEnd starts the
@@ -211,16 +211,15 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     recycler_view.setAdapter(flowAdapter);
                     flowAdapter.setmClickListener((view, position) -> {
                         if (!isSignClick){
-                            // isSignClick is set before the card state and network checks, so the
-                            // first tap blocks every later tap, even if that card can't be claimed
-                            // or the device is offline. Only the timers that run after a claim
-                            // clear it.
-                            isSignClick = true;
                             // 点击领取流量
                             if (flowCardModelList.get(position).getState()){
                                 AnalyticsHelper.get().reportEventClickReceiveBtn();
                                 AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                                 if (NetUtils.isNetworkConnected(this)){
+                                    // isSignClick is set once a claim is sent, so later taps wait
+                                    // for its answer. Only the timers that run after a claim
+                                    // clear it.
+                                    isSignClick = true;
                                     loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                     homeViewModel.flowReceive();
                                     AppHawaSettings.INSTANCE.setFlowClickTime(System.currentTimeMillis());
@@ -304,11 +303,11 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
 
                 flowAdapter.setmClickListener((view, position) -> {
                     if (!isSignClick){
-                        isSignClick = true;
                         if (flowCardModelList.get(position).getState()){
                             AnalyticsHelper.get().reportEventClickReceiveBtn();
                             AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                             if (NetUtils.isNetworkConnected(this)){
+                                isSignClick = true;
                                 loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                 homeViewModel.flowReceive();
                                 AppHawaSettings.INSTANCE.setFlowClickTime(System.currentTimeMillis());

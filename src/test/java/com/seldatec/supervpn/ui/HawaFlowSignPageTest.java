@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -112,6 +115,21 @@ public class HawaFlowSignPageTest {
         assertEquals(host.app.getString(R.string.hawa_claim_flow), button(0));
         claimToday(panel);
         assertEquals(300, server.flow(user));
+    }
+
+    @Test
+    public void aTapOnALaterCardOrOfflineLeavesTodaysClaimable() {
+        BugVipHawaProductActivityTest.openHome(host);
+        HawaFlowSignPage panel = openPanel();
+        tapCard(1);
+        ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tapCard(0);
+        assertEquals(host.app.getString(R.string.hawa_user_no_network_tip), ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        claimToday(panel);
+        assertEquals(1, requests(CLAIM));
     }
 
     @Test
