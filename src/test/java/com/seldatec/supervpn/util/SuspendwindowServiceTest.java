@@ -123,6 +123,15 @@ public class SuspendwindowServiceTest {
     }
 
     @Test
+    public void bannerGoesWithTheService() {
+        inFront("com.mojang.minecraftpe");
+        assertEquals(1, banners().size());
+        host.app.stopService(new Intent(host.app, SuspendwindowService.class));
+        host.settle(0);
+        assertTrue(banners().isEmpty());
+    }
+
+    @Test
     public void listedBrowserWhileConnectedShowsTheConnectedBannerWithTheServer() {
         AppHawaSettings.INSTANCE.setServerName("Tokyo 2");
         VpnHawaServerNodeModel server = new VpnHawaServerNodeModel(1, 1, "JP", "Japan", "Tokyo 2", false,
