@@ -41,10 +41,10 @@ public class FirebaseUtils {
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defautls);
 
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.fetch()
-                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Void>() {
+        mFirebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void onComplete(Task<Void> task) {
+                    public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
 
 
@@ -84,10 +84,10 @@ public class FirebaseUtils {
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_push);
 
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.fetch()
-                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Void>() {
+        mFirebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void onComplete(Task<Void> task) {
+                    public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
 
 
