@@ -277,7 +277,7 @@ public class WebViewActivity extends BaseHawaActivity<ActivityWebViewBinding> {
     private void end() {
         LogHawaUtils.e("javascript..end");
         binding.webView.loadUrl("javascript:(function() { " +
-                "document.getElementsByClassName('open-tiktok').forEach(function(element){element.parentElement.parentElement.parentElement.style.top='-10000px'}})()");
+                "Array.prototype.forEach.call(document.getElementsByClassName('open-tiktok'),function(element){element.parentElement.parentElement.parentElement.style.top='-10000px'});})()");
         handlerEnd = new Handler();
         handlerEnd.postDelayed(runnableEnd, 1000);
     }
