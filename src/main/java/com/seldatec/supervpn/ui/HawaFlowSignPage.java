@@ -217,8 +217,8 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                                 AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                                 if (NetUtils.isNetworkConnected(this)){
                                     // isSignClick is set once a claim is sent, so later taps wait
-                                    // for its answer. Only the timers that run after a claim
-                                    // clear it.
+                                    // for its answer. The timers that run after a claim, or a
+                                    // failed claim, clear it.
                                     isSignClick = true;
                                     loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                     homeViewModel.flowReceive();
@@ -359,6 +359,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 downTimer.start();
             } else if (resource.isError()) {
                 loadingDialog.dismiss();
+                isSignClick = false;
                 return;
             }
         });
