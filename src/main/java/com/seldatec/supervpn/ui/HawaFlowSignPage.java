@@ -107,7 +107,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 // observed list says. The other cards keep their observed state and sign.
                 if (AppHawaSettings.INSTANCE.getSignFlowState()){
                     //已领取流量后的显示
-                    binding.aceFlowNum.setText("200MB");
+                    binding.aceFlowNum.setText(flowCardModelList.get(0).getSignflow()+flowCardModelList.get(0).getInitflow()+"MB");
                     binding.aceFlowFreeEveryday.setText(getString(R.string.hawa_claim_flow)+" "
                             +flowCardModelList.get(0).getSignflow()+"MB "
                             +getString(R.string.hawa_flow_dialog_everyday));
