@@ -122,7 +122,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     // 100MB everyday" is 20 long and the span covers indices 5 to 12, " 100MB ".
                     buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //spannable 显示 Spannable 文本必须为 Spannable 对象
-                    buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.aceFlowFreeEveryday.setText(buildergreen);
                     // The field is cleared and refilled with copies, each with cardId equal to its
                     // index and the "today" label.
@@ -193,7 +193,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     buildergreen.setSpan(claim_text,0,getString(R.string.hawa_claim_flow).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //spannable 显示 Spannable 文本必须为 Spannable 对象
-                    buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.aceFlowFreeEveryday.setText(buildergreen);
                     this.flowCardModelList.clear();
                     for (int i =0;i<flowCardModelList.size();i++){
@@ -262,7 +262,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 // to 10.
                 buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //spannable 显示 Spannable 文本必须为 Spannable 对象
-                buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.aceFlowFreeEveryday.setText(buildergreen);
 
                 //Flow日历模块 最多发放多少天 - 对应 cardnum
