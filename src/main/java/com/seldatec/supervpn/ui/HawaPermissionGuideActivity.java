@@ -56,12 +56,12 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 binding.hawaPermissionImgclose.setScaleX(0.95f);
                 binding.hawaPermissionImgclose.setScaleY(0.95f);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.hawaPermissionImgclose.setScaleX(1f);
                 binding.hawaPermissionImgclose.setScaleY(1f);
             }
             // Returning false leaves the event unconsumed, so the click listener still fires after
-            // the press scaling. Scale is restored on ACTION_UP only.
+            // the press scaling. Scale is restored on ACTION_UP or ACTION_CANCEL.
             return false;
         });
 
@@ -73,7 +73,7 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
                 binding.imgAppUsestate.setScaleY(0.98f);
                 binding.tvAppUsestate.setScaleX(0.98f);
                 binding.tvAppUsestate.setScaleY(0.98f);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.conAppUsestate.setScaleX(1f);
                 binding.conAppUsestate.setScaleY(1f);
                 binding.imgAppUsestate.setScaleX(1f);
@@ -92,7 +92,7 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
                 binding.imgAppOverOtherapps.setScaleY(0.98f);
                 binding.tvAppOverOtherapps.setScaleX(0.98f);
                 binding.tvAppOverOtherapps.setScaleY(0.98f);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.conAppOverOtherapps.setScaleX(1f);
                 binding.conAppOverOtherapps.setScaleY(1f);
                 binding.imgAppOverOtherapps.setScaleX(1f);
@@ -113,7 +113,7 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
                 binding.tvAppBattery1.setScaleY(0.98f);
                 binding.tvAppBattery2.setScaleX(0.98f);
                 binding.tvAppBattery2.setScaleY(0.98f);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.conAppBattery.setScaleX(1f);
                 binding.conAppBattery.setScaleY(1f);
                 binding.imgAppBattery.setScaleX(1f);
@@ -130,7 +130,7 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 binding.allowPermissionBtn.setScaleX(0.98f);
                 binding.allowPermissionBtn.setScaleY(0.98f);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 binding.allowPermissionBtn.setScaleX(1f);
                 binding.allowPermissionBtn.setScaleY(1f);
             }

@@ -135,8 +135,8 @@ public class HawaBugVipAdapter extends RecyclerView.Adapter<HawaBugVipAdapter.Vi
             re_root = (RelativeLayout) itemView.findViewById(R.id.re_root);
             re_root.setOnClickListener(this);
 
-            // Shrinks the card to 98% on press and restores it on release; returning false lets
-            // the click listener still fire.
+            // Shrinks the card to 98% on press and restores it on release or cancel; returning
+            // false lets the click listener still fire.
             re_root.setOnTouchListener((v, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     re_root.setScaleX(0.98f);
@@ -153,7 +153,7 @@ public class HawaBugVipAdapter extends RecyclerView.Adapter<HawaBugVipAdapter.Vi
                     tv_original_price.setScaleY(0.98f);
                     tv_product_name.setScaleX(0.98f);
                     tv_product_name.setScaleY(0.98f);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     re_root.setScaleX(1);
                     re_root.setScaleY(1);
                     if (type == 1) {

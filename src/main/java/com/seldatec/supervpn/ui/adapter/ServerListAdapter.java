@@ -254,7 +254,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
                     tv_name_2.setScaleY(0.98f);
                     iv_selected.setScaleX(0.98f);
                     iv_selected.setScaleY(0.98f);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     item_select_bg.setScaleX(1.0f);
                     item_select_bg.setScaleY(1.0f);
                     iv_flag.setScaleX(1.0f);
