@@ -39,9 +39,9 @@ public class MyRelativeLayout extends RelativeLayout {
                     mBehavior.setDraggable(false);
                 }
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
-            // Dragging is turned back on when the finger lifts, so the next gesture starts
-            // draggable again.
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Dragging is turned back on when the finger lifts or the gesture is cancelled, so
+            // the next gesture starts draggable again.
             if (null != mBehavior)
                 mBehavior.setDraggable(true);
         }
