@@ -200,8 +200,9 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
                 favoritesNodeList.add(server);
             }
         } else {
-            // Removes entries with the same app node id as the toggled server.
-            for (int a = 0; a < favoritesNodeList.size(); a++) {
+            // Removes entries with the same app node id as the toggled server, scanning backwards
+            // so a removal skips no entry.
+            for (int a = favoritesNodeList.size() - 1; a >= 0; a--) {
                 if (favoritesNodeList.get(a).getAppNodeId().equals(server.getAppNodeId())) {
                     favoritesNodeList.remove(a);
                 }
@@ -240,7 +241,7 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
     @Override
     public void onFavorites(VpnHawaServerNodeModel server, int nodeId, boolean favorite, String position) {
         homeViewModel.favoriteServerNode(nodeId);
-        for (int a = 0; a < favoritesNodeList.size(); a++) {
+        for (int a = favoritesNodeList.size() - 1; a >= 0; a--) {
             if (favoritesNodeList.get(a).getAppNodeId().equals(nodeId)) {
                 favoritesNodeList.remove(a);
             }
