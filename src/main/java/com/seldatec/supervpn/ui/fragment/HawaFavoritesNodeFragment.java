@@ -112,7 +112,7 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
 
         // This only stops the refresh indicator and the dialog. The favorite rows come from the
         // local getFavoritesServer observer, not from this response.
-        homeViewModel.getGetCountryServiceData().observe(getActivity(), new Observer<Resource<List<VpnHawaServerNodeModel>>>() {
+        homeViewModel.getGetCountryServiceData().observe(getViewLifecycleOwner(), new Observer<Resource<List<VpnHawaServerNodeModel>>>() {
             @Override
             public void onChanged(Resource<List<VpnHawaServerNodeModel>> listResource) {
                 if (listResource.isSuccessful()) {
@@ -126,7 +126,7 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
             }
         });
 
-        homeViewModel.getFavoriteServerNodeData().observe(this, new Observer<Resource<BlankModel>>() {
+        homeViewModel.getFavoriteServerNodeData().observe(getViewLifecycleOwner(), new Observer<Resource<BlankModel>>() {
             @Override
             public void onChanged(Resource<BlankModel> blankModelResource) {
                 if (blankModelResource.isError()) {
@@ -141,7 +141,7 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
     private void loadServer() {
         // An empty result hides the list and shows the empty view; the adapter keeps its previous
         // rows.
-        homeViewModel.getFavoritesServer(true).observe(this, new Observer<List<VpnHawaServerNodeModel>>() {
+        homeViewModel.getFavoritesServer(true).observe(getViewLifecycleOwner(), new Observer<List<VpnHawaServerNodeModel>>() {
             @Override
             public void onChanged(List<VpnHawaServerNodeModel> serverModels) {
                 if (serverModels.size() != 0) {
