@@ -107,7 +107,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 // observed list says. The other cards keep their observed state and sign.
                 if (AppHawaSettings.INSTANCE.getSignFlowState()){
                     //已领取流量后的显示
-                    binding.aceFlowNum.setText("200MB");
+                    binding.aceFlowNum.setText(flowCardModelList.get(0).getSignflow()+flowCardModelList.get(0).getInitflow()+"MB");
                     binding.aceFlowFreeEveryday.setText(getString(R.string.hawa_claim_flow)+" "
                             +flowCardModelList.get(0).getSignflow()+"MB "
                             +getString(R.string.hawa_flow_dialog_everyday));
@@ -122,7 +122,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     // 100MB everyday" is 20 long and the span covers indices 5 to 12, " 100MB ".
                     buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //spannable 显示 Spannable 文本必须为 Spannable 对象
-                    buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.aceFlowFreeEveryday.setText(buildergreen);
                     // The field is cleared and refilled with copies, each with cardId equal to its
                     // index and the "today" label.
@@ -148,14 +148,14 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     flowAdapter.setmClickListener((view, position) -> {
                         if (!isSignClick) {
                             if (!AppHawaSettings.INSTANCE.getSignFlowState()){
-                                // Same one-tap latch as below, taken only while the stored sign
-                                // flow state is false.
-                                isSignClick = true;
                                 // 点击领取流量
                                 if (flowCardModelList.get(position).getState()){
                                     AnalyticsHelper.get().reportEventClickReceiveBtn();
                                     AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                                     if (NetUtils.isNetworkConnected(this)){
+                                        // Same one-tap latch as below, taken only while the
+                                        // stored sign flow state is false.
+                                        isSignClick = true;
                                         loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                         // flowReceive is asynchronous and its result arrives at
                                         // the getFlowReceiveData observer. sign10SEnd starts the
@@ -193,7 +193,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     buildergreen.setSpan(claim_text,0,getString(R.string.hawa_claim_flow).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     //spannable 显示 Spannable 文本必须为 Spannable 对象
-                    buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.aceFlowFreeEveryday.setText(buildergreen);
                     this.flowCardModelList.clear();
                     for (int i =0;i<flowCardModelList.size();i++){
@@ -211,16 +211,15 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     recycler_view.setAdapter(flowAdapter);
                     flowAdapter.setmClickListener((view, position) -> {
                         if (!isSignClick){
-                            // isSignClick is set before the card state and network checks, so the
-                            // first tap blocks every later tap, even if that card can't be claimed
-                            // or the device is offline. Only the timers that run after a claim
-                            // clear it.
-                            isSignClick = true;
                             // 点击领取流量
                             if (flowCardModelList.get(position).getState()){
                                 AnalyticsHelper.get().reportEventClickReceiveBtn();
                                 AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                                 if (NetUtils.isNetworkConnected(this)){
+                                    // isSignClick is set once a claim is sent, so later taps wait
+                                    // for its answer. The timers that run after a claim, or a
+                                    // failed claim, clear it.
+                                    isSignClick = true;
                                     loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                     homeViewModel.flowReceive();
                                     AppHawaSettings.INSTANCE.setFlowClickTime(System.currentTimeMillis());
@@ -263,7 +262,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 // to 10.
                 buildergreen.setSpan(todayFlowText, getString(R.string.hawa_claim_flow).length(), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //spannable 显示 Spannable 文本必须为 Spannable 对象
-                buildergreen.setSpan(claim_text,11, binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                buildergreen.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.hawa_7F7F7F)), binding.aceFlowFreeEveryday.getText().toString().length()-getString(R.string.hawa_flow_dialog_everyday).length(), binding.aceFlowFreeEveryday.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.aceFlowFreeEveryday.setText(buildergreen);
 
                 //Flow日历模块 最多发放多少天 - 对应 cardnum
@@ -304,11 +303,11 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
 
                 flowAdapter.setmClickListener((view, position) -> {
                     if (!isSignClick){
-                        isSignClick = true;
                         if (flowCardModelList.get(position).getState()){
                             AnalyticsHelper.get().reportEventClickReceiveBtn();
                             AppsflyerHawaHelper.get().reportEventClickReceiveBtn();
                             if (NetUtils.isNetworkConnected(this)){
+                                isSignClick = true;
                                 loadingDialog.show(this.getResources().getString(R.string.hawa_load_data_loading));
                                 homeViewModel.flowReceive();
                                 AppHawaSettings.INSTANCE.setFlowClickTime(System.currentTimeMillis());
@@ -360,6 +359,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 downTimer.start();
             } else if (resource.isError()) {
                 loadingDialog.dismiss();
+                isSignClick = false;
                 return;
             }
         });
