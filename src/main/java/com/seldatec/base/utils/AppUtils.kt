@@ -64,7 +64,7 @@ object AppUtils {
                 }
             }
             val locale: Locale?
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val localeList = Resources.getSystem().configuration.locales
                 // From API 24 the first system locale is used, falling back to the default list
                 // when the system list is empty.
@@ -170,7 +170,7 @@ object AppUtils {
             context.packageManager.getPackageInfo(context.packageName, 0)
 
         val versionName: String = pckg.versionName
-        val versionCode = if (Build.VERSION.SDK_INT >= 28) {
+        val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             pckg.longVersionCode
         } else {
             pckg.versionCode.toLong()

@@ -67,7 +67,7 @@ object DeviceMobileUtil {
                 return hostIp
             } else if (type == ConnectivityManager.TYPE_WIFI) {
                 return getLocalIPAddress(context)
-            } else if (type == 9) {
+            } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                 return hostIp
             }
         } catch (e: Exception) {
