@@ -33,7 +33,6 @@ object VPNHawaConfig {
     }
 
     fun removeStartConnectionTime() {
-        val index = "start_connection_time"
-        profile.remove(index)
+        profile.remove("start_connection_time")
     }
 }

@@ -275,11 +275,10 @@ public class AppsflyerHawaHelper {
         // params is reassigned above, so it is not effectively final; the anonymous listener
         // captures this copy instead.
         Map<String, Object> finalParams = params;
-        String finalEventName = eventName;
         getAnalytics().logEvent(context, eventName, params, new AppsFlyerRequestListener() {
             @Override
             public void onSuccess() {
-                Logger.e(("AppsFlyerLib==" + "onSuccess:" + finalEventName + finalParams));
+                Logger.e(("AppsFlyerLib==" + "onSuccess:" + eventName + finalParams));
             }
 
             // Errors are ignored here; the event is not resent or logged.

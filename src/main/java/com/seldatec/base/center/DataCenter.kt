@@ -45,7 +45,7 @@ object DataCenter {
     fun pingServer(s: VpnHawaServerNodeModel) {
         s.timeOut = Ping.ping(s.host).toInt()
         // Every ping overwrites this value, so the last one to finish wins.
-        AppHawaSettings.ping = s.timeOut.toString() + ""
+        AppHawaSettings.ping = s.timeOut.toString()
         LogHawaUtils.d(TAG+"    ping server=${s.host} time=${s.timeOut} ms thread="+Thread.currentThread())
     }
 

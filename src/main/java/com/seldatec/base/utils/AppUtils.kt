@@ -202,17 +202,16 @@ object AppUtils {
      * email验证
      */
     fun isEmailValid(email: String): Boolean {
-        val emailInput = email
-        if (TextUtils.isEmpty(emailInput)) {
+        if (TextUtils.isEmpty(email)) {
             return false
         }
         val ATSIGN = "@"
         val DOT = "."
         val DOT_DOUBLE = ".."
 
-        val atContained = emailInput.contains(ATSIGN)
+        val atContained = email.contains(ATSIGN)
         val dotAtEnd = email.endsWith(DOT)
-        val dotMissing = emailInput.contains(DOT_DOUBLE)
+        val dotMissing = email.contains(DOT_DOUBLE)
         // Missing @, a trailing dot or ".." are rejected before the regex runs.
         if (!atContained) return false
         if (dotAtEnd) return false
@@ -221,7 +220,7 @@ object AppUtils {
         val format =
             "^(?=([-.\\w]*?\\w(?=\\w)){2})\\w+([-.][A-Za-z0-9]+)*(_\\w*([-.][A-Za-z0-9]+)+){0,16}(_\\w*([-.][A-Za-z0-9]+)*)?@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
         val p = Pattern.compile(format)
-        val m = p.matcher(emailInput)
+        val m = p.matcher(email)
         return m.matches()
     }
 

@@ -55,7 +55,7 @@ object MD5HawaUtil {
         synchronized(MD5HawaUtil) {
             val result = convert(str)
 
-            md5Str = toString(result).toString()
+            md5Str = toString(result)
 
         }
 

@@ -116,11 +116,8 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
 
                         // 加密数据
                         val encryptResult = AESUtil.encrypt(key, iv, json)
-                        // 加密 NAME
-                        val result = encryptkey
-
                         // 加密 KEY
-                        val encryptKey = RSAUtil.encryptByPublicKey(publicKey, result)
+                        val encryptKey = RSAUtil.encryptByPublicKey(publicKey, encryptkey)
 
                         // 构造 JSON 请求对象
                         val requestObject = JSONObject()
@@ -271,9 +268,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
 
     private fun getTraceId(): String {
         // The result is a UUID string immediately followed by the current epoch milliseconds.
-        return (""
-            .toString() + UUID.randomUUID()
-            .toString() + System.currentTimeMillis())
+        return UUID.randomUUID().toString() + System.currentTimeMillis()
     }
 
     private fun getUserAgent():String{
