@@ -165,11 +165,11 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
                 val bytes = oldBody.bytes()
                 var shieldModel: ShieldModel? = null
                 try {
-                    val string = bytes?.let { String(it) }
+                    val string = String(bytes)
                     val url_temp = newRequest.url.toString()
                     // A parse failure leaves shieldModel null, so the raw bytes are passed
                     // through.
-                    shieldModel = checkOtherServer(url_temp,string!!)
+                    shieldModel = checkOtherServer(url_temp,string)
 
 
                 } catch (e: Exception) {
@@ -186,7 +186,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
                                 if ("/api/v1/upload/resource" !=
                                     proceed.request.url.encodedPath
                                 ) {
-                                    decryptResult = AESUtil.decrypt(key, iv, decryptResult!!)
+                                    decryptResult = AESUtil.decrypt(key, iv, decryptResult)
                                 }
                                 // A null data field becomes an empty body rather than no body.
                                 decryptResult = decryptResult ?: ""
@@ -220,7 +220,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
                     }
 
                 } else {
-                    val body = bytes!!.toResponseBody(oldBody.contentType())
+                    val body = bytes.toResponseBody(oldBody.contentType())
                     proceed = proceed.newBuilder()
                         .body(body)
                         .build()
