@@ -24,21 +24,21 @@ public class RSAUtil {
     /**
      * 使用私钥解密
      *
-     * @param publicKey      密匙
+     * @param base64PrivateKey 密匙
      * @param decodeValueStr 解密数据
      * @return 解密后数据
      */
-    public static String decryptByPrivateKey(String publicKey, String decodeValueStr) {
+    public static String decryptByPrivateKey(String base64PrivateKey, String decodeValueStr) {
         // Any failure, such as bad Base64, a key in the wrong encoding, the wrong key or corrupt
         // ciphertext, is printed and turns into a null return, so callers must null-check.
         byte[] date;
         try {
             date = Base64.decode(decodeValueStr.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             // 取得私钥
-            byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
-            PKCS8EncodedKeySpec x509KeySpec = new PKCS8EncodedKeySpec(keyBytes);
+            byte[] keyBytes = Base64.decode(base64PrivateKey, Base64.DEFAULT);
+            PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            PrivateKey privateKey = keyFactory.generatePrivate(x509KeySpec);
+            PrivateKey privateKey = keyFactory.generatePrivate(pkcs8KeySpec);
             // 对数据解密
             Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
