@@ -434,9 +434,9 @@ object AppHawaSettings {
 
     var permisshowtime: Long?
         get() = HawaMmkvHelper.getInstance().get(DATA_USER).getLong(PERMISSIONTIME, System.currentTimeMillis())
-        set(int) {
-            if (int != null) {
-                HawaMmkvHelper.getInstance().get(DATA_USER).putLong(PERMISSIONTIME, int)
+        set(aLong) {
+            if (aLong != null) {
+                HawaMmkvHelper.getInstance().get(DATA_USER).putLong(PERMISSIONTIME, aLong)
             }
         }
 
@@ -446,9 +446,9 @@ object AppHawaSettings {
 
     var openhometime: Long?
         get() = HawaMmkvHelper.getInstance().get(DATA_USER).getLong(OPENHOMETIME, System.currentTimeMillis())
-        set(int) {
-            if (int != null) {
-                HawaMmkvHelper.getInstance().get(DATA_USER).putLong(OPENHOMETIME, int)
+        set(aLong) {
+            if (aLong != null) {
+                HawaMmkvHelper.getInstance().get(DATA_USER).putLong(OPENHOMETIME, aLong)
             }
         }
 
@@ -757,7 +757,7 @@ object AppHawaSettings {
 
     var osName: String?
         get() = HawaMmkvHelper.getInstance().get(DATA_DEVICE).getString(OS_NAME, null)
-        set(networkName) = HawaMmkvHelper.getInstance().get(DATA_DEVICE).putString(OS_NAME, networkName)
+        set(osName) = HawaMmkvHelper.getInstance().get(DATA_DEVICE).putString(OS_NAME, osName)
 
     var serverType: Int?
         get() = HawaMmkvHelper.getInstance().get(DATA_USER).getInt(SERVER_TYPE, -1)
@@ -828,11 +828,11 @@ object AppHawaSettings {
         }
         // The size check only fails for an empty list, and a successful add rules that out, so the
         // write below follows every add that does not throw.
-        val tempList = datalist?.takeIf { 0 != it.size }?.let {
+        val json = datalist?.takeIf { 0 != it.size }?.let {
             Gson().toJson(datalist)
         }
-        if (tempList != null) {
-            HawaMmkvHelper.getInstance().get(DATA_USER).putString(API_REPORT_DATA, tempList)
+        if (json != null) {
+            HawaMmkvHelper.getInstance().get(DATA_USER).putString(API_REPORT_DATA, json)
         }
     }
 
