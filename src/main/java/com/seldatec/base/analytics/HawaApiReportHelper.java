@@ -408,7 +408,7 @@ public class HawaApiReportHelper {
     }
 
     //成功弹窗
-    public void successPop(String reviewfaildpup) {
+    public void successPop(String action) {
         // The caller supplies the event name. Both page and second label are the literal
         // main_page.
         JSONObject jsonObject = new JSONObject();
@@ -422,7 +422,7 @@ public class HawaApiReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        reportData = new HawaReportUserBehaviorEventBody("main_page", "main_page", reviewfaildpup, System.currentTimeMillis(), jsonObject.toString());
+        reportData = new HawaReportUserBehaviorEventBody("main_page", "main_page", action, System.currentTimeMillis(), jsonObject.toString());
         AppHawaSettings.INSTANCE.setDataList(reportData);
     }
 
@@ -723,13 +723,13 @@ public class HawaApiReportHelper {
     }
 
     /**
-     * what1 is a boxed Long, so null removes the dur key instead of writing zero.
+     * duration is a boxed Long, so null removes the dur key instead of writing zero.
      */
-    public void reportDurNavSite(String what, Long what1) {
+    public void reportDurNavSite(String siteName, Long duration) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("id", what);
-            jsonObject.put("dur", what1);
+            jsonObject.put("id", siteName);
+            jsonObject.put("dur", duration);
         } catch (JSONException e) {
             e.printStackTrace();
         }
