@@ -211,11 +211,11 @@ object AppUtils {
 
         val atContained = email.contains(ATSIGN)
         val dotAtEnd = email.endsWith(DOT)
-        val dotMissing = email.contains(DOT_DOUBLE)
+        val doubleDotContained = email.contains(DOT_DOUBLE)
         // Missing @, a trailing dot or ".." are rejected before the regex runs.
         if (!atContained) return false
         if (dotAtEnd) return false
-        if (dotMissing) return false
+        if (doubleDotContained) return false
         // The pattern of checkEmail.
         val format =
             "^(?=([-.\\w]*?\\w(?=\\w)){2})\\w+([-.][A-Za-z0-9]+)*(_\\w*([-.][A-Za-z0-9]+)+){0,16}(_\\w*([-.][A-Za-z0-9]+)*)?@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"

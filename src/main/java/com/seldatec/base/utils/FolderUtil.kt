@@ -51,24 +51,24 @@ object FolderUtil {
 
     fun createFileName(): String {
         // The UUID plus time is hashed to 32 hex chars. If convert returns null, the name is "".
-        var mimeTypeName = UUID.randomUUID().toString() + "_" + System.currentTimeMillis()
-        mimeTypeName = MD5HawaUtil.toString(MD5HawaUtil.convert(mimeTypeName))
-        return mimeTypeName
+        var fileName = UUID.randomUUID().toString() + "_" + System.currentTimeMillis()
+        fileName = MD5HawaUtil.toString(MD5HawaUtil.convert(fileName))
+        return fileName
     }
 
     fun createFileName(urlStr: String): String {
-        var mimeTypeName = createFileName()
+        var fileName = createFileName()
         // The extension of the URL's file name, dot included: "clip.mp4" gives ".mp4"; a host,
         // query or fragment is not taken for one.
         val extension = MimeTypeMap.getFileExtensionFromUrl(urlStr)
-        val endMimeType = if (extension.isNotEmpty()) {
+        val dotExtension = if (extension.isNotEmpty()) {
             ".$extension"
         } else {
             ""
         }
-        mimeTypeName = "$mimeTypeName$endMimeType"
+        fileName = "$fileName$dotExtension"
 
-        return mimeTypeName
+        return fileName
     }
 
     fun getMimeType(url: String): String {

@@ -10,24 +10,24 @@ object MD5HawaUtil {
 
     @JvmStatic
     @Synchronized
-    fun toString(bTest: ByteArray?): String {
+    fun toString(bytes: ByteArray?): String {
         // Null input returns "".
-        var dlString = ""
+        var hex = ""
 
-        if (bTest != null) {
-            for (value: Byte in bTest) {
+        if (bytes != null) {
+            for (value: Byte in bytes) {
                 // convert to hex string.
-                val str1: String = String.format("%02x", value.toInt().and(0xFF))
+                val hexByte: String = String.format("%02x", value.toInt().and(0xFF))
 
-                dlString += str1
+                hex += hexByte
             }
         }
 
-        return dlString
+        return hex
     }
 
     fun convert(str: String): ByteArray? {
-        var md5Stream: ByteArray? = null
+        var md5Bytes: ByteArray? = null
 
         synchronized(MD5HawaUtil) {
             try {
@@ -36,14 +36,14 @@ object MD5HawaUtil {
                 // Kotlin's toByteArray() encodes as UTF-8, so hashes match only UTF-8 input.
                 messageDigest.update(str.toByteArray())
 
-                md5Stream = messageDigest.digest()
+                md5Bytes = messageDigest.digest()
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }
         }
 
 
-        return md5Stream
+        return md5Bytes
     }
 
     fun stringToMd5(str: String): String {
@@ -64,7 +64,7 @@ object MD5HawaUtil {
 
     @JvmStatic
     fun covert(file: File): ByteArray? {
-        var md5Stream: ByteArray? = null
+        var md5Bytes: ByteArray? = null
 
         // This locks the Class object, a different monitor from the one convert and stringToMd5
         // use.
@@ -84,7 +84,7 @@ object MD5HawaUtil {
                         messageDigest.update(buffer, 0, length)
                     }
                 }
-                md5Stream = messageDigest.digest()
+                md5Bytes = messageDigest.digest()
 
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -95,7 +95,7 @@ object MD5HawaUtil {
         }
 
 
-        return md5Stream
+        return md5Bytes
     }
 
 
