@@ -4,7 +4,6 @@ object Constants {
 
     /**
      * X.509 RSA public key (Base64) that OkhttpShieldInterceptor wraps each request's "key|iv" with.
-     * It pairs with the private key of the stand-in API server (stubs/com/seldatec/stub/apiserver/private_key.txt).
      */
     @JvmStatic
     fun getPublicKey(): String {
