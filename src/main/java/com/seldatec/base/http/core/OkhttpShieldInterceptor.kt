@@ -57,7 +57,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
         val iv = AESUtil.generateIV() // iv 向量
         // The key and IV travel together as "key|iv", RSA-encrypted with publicKey. The same pair
         // decrypts this request's response, so they must stay local to each call.
-        val encryptkey = "$key|$iv"
+        val keyAndIv = "$key|$iv"
 
         if (("POST" == request.method)) {
 
@@ -117,7 +117,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
                         // 加密数据
                         val encryptResult = AESUtil.encrypt(key, iv, json)
                         // 加密 KEY
-                        val encryptKey = RSAUtil.encryptByPublicKey(publicKey, encryptkey)
+                        val encryptKey = RSAUtil.encryptByPublicKey(publicKey, keyAndIv)
 
                         // 构造 JSON 请求对象
                         val requestObject = JSONObject()
