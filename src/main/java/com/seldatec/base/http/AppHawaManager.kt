@@ -79,7 +79,7 @@ class AppHawaManager private constructor() {
                     .setConvertType(ConvertType.JSON)
                     .setDevelop(isDevelop)
                     .setOpenLog(openLog)
-                    .setDevelopHost("https://api-test.example")
+                    .setDevelopHost(HawaConfig.DEVELOP_DOMAIN)
                     .setProduceHost(HawaConfig.PRODUCE_DOMAIN!!)
                     .create()
             )

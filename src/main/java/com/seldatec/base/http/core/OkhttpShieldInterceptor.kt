@@ -6,6 +6,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.serializer.SerializerFeature
+import com.seldatec.base.center.HawaConfig
 import com.seldatec.base.model.ShieldModel
 import com.seldatec.base.settings.AppHawaSettings
 import java.util.Random
@@ -68,7 +69,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
             // rewritten.
             if (body != null && body !is FormBody) {
 
-                if ("/api/v1/upload/resource" == request.url.encodedPath) {
+                if (HawaConfig.API_UPLOAD == request.url.encodedPath) {
                     val accessToken = AppHawaSettings.accessToken
                     if (null != accessToken) {
                         newBuilder.addHeader("X-Access-Token", accessToken)
@@ -183,7 +184,7 @@ class OkhttpShieldInterceptor(private var context: Context,private var publicKey
 
                             if (null != decryptResult) {
                                 // Upload responses carry plain data and are not decrypted.
-                                if ("/api/v1/upload/resource" !=
+                                if (HawaConfig.API_UPLOAD !=
                                     proceed.request.url.encodedPath
                                 ) {
                                     decryptResult = AESUtil.decrypt(key, iv, decryptResult)
