@@ -41,7 +41,7 @@ object TrafficManageriWG {
                     handler.postDelayed(this, 1000)
                 }
             }
-        }, (1000 * ( 5 )).toLong())
+        }, (1000 * interval).toLong())
     }
 
     fun stop() {

@@ -168,7 +168,7 @@ abstract class SystemUIActivity : AppCompatActivity() {
             val statusBarColor = getStatusBarColor()
             // The transparent drawn bar needs API 21; below that, or when not transparent,
             // translucent window flags are used instead.
-            if (isStatusBarTransparent() && Build.VERSION.SDK_INT >= 21) {
+            if (isStatusBarTransparent() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 //设置透明
 
@@ -177,7 +177,7 @@ abstract class SystemUIActivity : AppCompatActivity() {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
 
 
-                    if (Build.VERSION.SDK_INT >= 26 && isNavigationBarDarkMode()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isNavigationBarDarkMode()) {
                         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
                     } else {
                         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)

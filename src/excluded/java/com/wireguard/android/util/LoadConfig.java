@@ -147,7 +147,7 @@ public class LoadConfig {
             int responseCode = urlConnection.getResponseCode();
             final long roundTripTime = SystemClock.elapsedRealtime() - start;
 
-            if(responseCode == 204 || (responseCode == 200 && urlConnection.getContentLength() == 0)){
+            if(responseCode == HttpURLConnection.HTTP_NO_CONTENT || (responseCode == HttpURLConnection.HTTP_OK && urlConnection.getContentLength() == 0)){
                 Log.d("ESA","timeout -> " + roundTripTime + "ms");
                 return roundTripTime;
             }

@@ -50,7 +50,7 @@ public class EventBus {
    * no types, and for a received intent that lacks a type. Posting a real event with this value
    * reaches the default listeners.
    */
-  private final static int DEFT_EVENT_TYPE = 0x80000000;     // int 默认值
+  private final static int DEFT_EVENT_TYPE = Integer.MIN_VALUE;     // int 默认值
 
   /* ===============================================================================================
    * Static API
