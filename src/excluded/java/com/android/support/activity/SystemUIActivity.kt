@@ -311,7 +311,7 @@ abstract class SystemUIActivity : AppCompatActivity() {
     }
 
     private inner class OnGlobalLayoutListener(private val contentChild: View) : ViewTreeObserver.OnGlobalLayoutListener {
-        private val r: Rect = Rect()
+        private val visibleFrame: Rect = Rect()
         private var usableHeightPrevious: Int = 0
 
         /**
@@ -319,13 +319,13 @@ abstract class SystemUIActivity : AppCompatActivity() {
          * the view tree changes
          */
         override fun onGlobalLayout() {
-            contentChild.getWindowVisibleDisplayFrame(r)
+            contentChild.getWindowVisibleDisplayFrame(visibleFrame)
 
             val params = contentChild.layoutParams
             // The content draws under the status bar, so its height is added back. For example, a
             // 2000 px root, an 80 px status bar and a 1200 px visible frame give 1280, a
             // difference of 720.
-            val usableHeightNow = r.bottom - r.top + ScreenUtil.getStatusBarHeight(this@SystemUIActivity)
+            val usableHeightNow = visibleFrame.bottom - visibleFrame.top + ScreenUtil.getStatusBarHeight(this@SystemUIActivity)
             // Only a changed height is handled; requestLayout below triggers another global
             // layout, and this check stops it from repeating work.
             if (usableHeightNow != usableHeightPrevious) {

@@ -106,10 +106,10 @@ class ActivityStack private constructor() {
 
 
     fun isCreate(name: String): Boolean {
-        for (i in mActivityStack) {
+        for (activity in mActivityStack) {
             // Matches the exact runtime class name, so a subclass of the named activity does not
             // count.
-            if (name == i::class.java.name) {
+            if (name == activity::class.java.name) {
                 return true
             }
         }

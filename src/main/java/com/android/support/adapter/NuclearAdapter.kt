@@ -37,13 +37,13 @@ import androidx.recyclerview.widget.RecyclerView
  * delegate get an empty placeholder view.
  */
 open class NuclearAdapter : RecyclerView.Adapter<NuclearAdapter.NuclearHolder>() {
-    private val map = ArrayMap<Int, DataDelegate>()
+    private val delegates = ArrayMap<Int, DataDelegate>()
     private var mOnItemClickListener: OnItemClickListener? = null
     val data: MutableList<Any> = ArrayList()
 
     fun addDelegate(delegate: DataDelegate) {
         // A delegate registered with the same viewType replaces the earlier one.
-        map[delegate.viewType] = delegate
+        delegates[delegate.viewType] = delegate
     }
 
     final override fun getItemCount(): Int = data.size
@@ -59,7 +59,7 @@ open class NuclearAdapter : RecyclerView.Adapter<NuclearAdapter.NuclearHolder>()
     final override fun onBindViewHolder(holder: NuclearHolder, position: Int) {
         // Looks up by the holder's stored type rather than recomputing it from data, so the
         // delegate matches the layout that was inflated.
-        val delegate: DataDelegate? = map[holder.viewType]
+        val delegate: DataDelegate? = delegates[holder.viewType]
         if (delegate != null) {
             delegate.onBindViewHolder(holder, position, data[position])
         }
@@ -89,7 +89,7 @@ open class NuclearAdapter : RecyclerView.Adapter<NuclearAdapter.NuclearHolder>()
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val delegate: DataDelegate? = map[holder.viewType]
+            val delegate: DataDelegate? = delegates[holder.viewType]
             if (delegate != null) {
                 delegate.onBindViewHolder(holder, position, data[position], payloads)
             }
@@ -97,7 +97,7 @@ open class NuclearAdapter : RecyclerView.Adapter<NuclearAdapter.NuclearHolder>()
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NuclearHolder {
-        val delegate: DataDelegate? = map[viewType]
+        val delegate: DataDelegate? = delegates[viewType]
         return if (delegate != null) {
             val view: View =
                 LayoutInflater.from(parent.context).inflate(delegate.layout, parent, false)

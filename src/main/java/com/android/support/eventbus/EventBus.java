@@ -212,14 +212,14 @@ public class EventBus {
     } else if (data instanceof ArrayList) {
       ArrayList list = (ArrayList) data;
       if (!list.isEmpty()) {
-        Object obj = list.get(0);
-        if (obj instanceof Integer) {
+        Object first = list.get(0);
+        if (first instanceof Integer) {
           intent.putExtra(KEY_DATA_TYPE, "ListInt");
           intent.putIntegerArrayListExtra(KEY_DATA, (ArrayList<Integer>) data);
-        } else if (obj instanceof String) {
+        } else if (first instanceof String) {
           intent.putExtra(KEY_DATA_TYPE, "ListString");
           intent.putStringArrayListExtra(KEY_DATA, (ArrayList<String>) data);
-        } else if (obj instanceof Parcelable) {
+        } else if (first instanceof Parcelable) {
           intent.putExtra(KEY_DATA_TYPE, "ListParcelable");
           intent.putParcelableArrayListExtra(KEY_DATA, (ArrayList<? extends Parcelable>) data);
         }
@@ -236,50 +236,50 @@ public class EventBus {
     if (dataType == null) {
       return null;
     }
-    Object object = null;
+    Object data = null;
     if ("String".equals(dataType)) {
-      object = intent.getStringExtra(KEY_DATA);
+      data = intent.getStringExtra(KEY_DATA);
     } else if ("Int".equals(dataType)) {
       // The -1 and false defaults apply only if the value is absent under an existing tag.
-      object = intent.getIntExtra(KEY_DATA, -1);
+      data = intent.getIntExtra(KEY_DATA, -1);
     } else if ("Boolean".equals(dataType)) {
-      object = intent.getBooleanExtra(KEY_DATA, false);
+      data = intent.getBooleanExtra(KEY_DATA, false);
     } else if ("Parcelable".equals(dataType)) {
-      object = intent.getParcelableExtra(KEY_DATA);
+      data = intent.getParcelableExtra(KEY_DATA);
     } else if ("Long".equals(dataType)) {
-      object = intent.getLongExtra(KEY_DATA, -1);
+      data = intent.getLongExtra(KEY_DATA, -1);
     } else if ("Float".equals(dataType)) {
-      object = intent.getFloatExtra(KEY_DATA, -1);
+      data = intent.getFloatExtra(KEY_DATA, -1);
     } else if ("Double".equals(dataType)) {
-      object = intent.getDoubleExtra(KEY_DATA, -1);
+      data = intent.getDoubleExtra(KEY_DATA, -1);
     } else if ("Byte".equals(dataType)) {
-      object = intent.getByteExtra(KEY_DATA, (byte) -1);
+      data = intent.getByteExtra(KEY_DATA, (byte) -1);
     } else if ("String[]".equals(dataType)) {
-      object = intent.getStringArrayExtra(KEY_DATA);
+      data = intent.getStringArrayExtra(KEY_DATA);
     } else if ("byte[]".equals(dataType)) {
-      object = intent.getByteArrayExtra(KEY_DATA);
+      data = intent.getByteArrayExtra(KEY_DATA);
     } else if ("Parcelable[]".equals(dataType)) {
-      object = intent.getParcelableArrayExtra(KEY_DATA);
+      data = intent.getParcelableArrayExtra(KEY_DATA);
     } else if ("int[]".equals(dataType)) {
-      object = intent.getIntArrayExtra(KEY_DATA);
+      data = intent.getIntArrayExtra(KEY_DATA);
     } else if ("long[]".equals(dataType)) {
-      object = intent.getLongArrayExtra(KEY_DATA);
+      data = intent.getLongArrayExtra(KEY_DATA);
     } else if ("double[]".equals(dataType)) {
-      object = intent.getDoubleArrayExtra(KEY_DATA);
+      data = intent.getDoubleArrayExtra(KEY_DATA);
     } else if ("float[]".equals(dataType)) {
-      object = intent.getFloatArrayExtra(KEY_DATA);
+      data = intent.getFloatArrayExtra(KEY_DATA);
     } else if ("boolean[]".equals(dataType)) {
-      object = intent.getBooleanArrayExtra(KEY_DATA);
+      data = intent.getBooleanArrayExtra(KEY_DATA);
     } else if ("Serializable".equals(dataType)) {
-      object = intent.getSerializableExtra(KEY_DATA);
+      data = intent.getSerializableExtra(KEY_DATA);
     } else if ("ListInt".equals(dataType)) {
-      object = intent.getIntegerArrayListExtra(KEY_DATA);
+      data = intent.getIntegerArrayListExtra(KEY_DATA);
     } else if ("ListString".equals(dataType)) {
-      object = intent.getStringArrayListExtra(KEY_DATA);
+      data = intent.getStringArrayListExtra(KEY_DATA);
     } else if ("ListParcelable".equals(dataType)) {
-      object = intent.getParcelableArrayListExtra(KEY_DATA);
+      data = intent.getParcelableArrayListExtra(KEY_DATA);
     }
-    return object;
+    return data;
   }
 
   private void registerReceiver(Context context, boolean crossProcess) {
