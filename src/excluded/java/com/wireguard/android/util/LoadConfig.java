@@ -50,14 +50,14 @@ public class LoadConfig {
 
     private static String getUID(Context context) {
         String uid = "";
-        File f=context.getFilesDir();
-        if(f!=null){
-            File filepath=new File(f,".android");
+        File filesDir=context.getFilesDir();
+        if(filesDir!=null){
+            File filepath=new File(filesDir,".android");
             if(filepath.exists()){
                 try {
                     BufferedReader reader
                             = new BufferedReader(
-                            new InputStreamReader(new FileInputStream(new File(f,".android"))));
+                            new InputStreamReader(new FileInputStream(new File(filesDir,".android"))));
                     uid = reader.readLine();
                     reader.close();
                 } catch (Exception e) {
@@ -103,14 +103,14 @@ public class LoadConfig {
             Log.d(TAG,"从" + host + "获取新wireguard配置");
             long timestamp = LoadConfig.getUTCTime();
             String url = String.format("http://%s:10808/config", host);
-            long[] installerversion_code = getInstallTimeAndVersionCode(context);
+            long[] installTimeAndVersionCode = getInstallTimeAndVersionCode(context);
 
             JSONObject json = new JSONObject();
 
             json.put("uid", getUID(context));
             json.put("pn", context.getPackageName());
             json.put("it",0);
-            json.put("vc",installerversion_code[1]);
+            json.put("vc",installTimeAndVersionCode[1]);
             json.put("rt", timestamp);
 
 

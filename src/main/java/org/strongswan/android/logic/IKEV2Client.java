@@ -34,8 +34,8 @@ public class IKEV2Client implements ServiceConnection, VpnStateService.VpnStateL
     }
 
     private void bindService(Context context) {
-        Intent service = new Intent(context, VpnStateService.class);
-        context.bindService(service, this, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(context, VpnStateService.class);
+        context.bindService(intent, this, Context.BIND_AUTO_CREATE);
     }
 
     @Override
