@@ -68,10 +68,9 @@ open class NuclearAdapter : RecyclerView.Adapter<NuclearAdapter.NuclearHolder>()
         if (mOnItemClickListener == null) return
 
         val itemView: View = holder.itemView
-        val tag: Any? = itemView.tag
         // The handler lives in the item view's tag, so a recycled view reuses one instance and
         // only the bound item changes.
-        val listener: ItemClickListener = (tag as? ItemClickListener)
+        val listener: ItemClickListener = (itemView.tag as? ItemClickListener)
             ?: ItemClickListener().also {
                 itemView.tag = it
                 itemView.setOnClickListener(it)
