@@ -42,7 +42,7 @@ public class FirebaseUtils {
 
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Boolean>() {
+                .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
@@ -85,7 +85,7 @@ public class FirebaseUtils {
 
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener((Activity) activity, new OnCompleteListener<Boolean>() {
+                .addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {

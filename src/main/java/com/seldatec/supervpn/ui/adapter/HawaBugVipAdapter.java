@@ -125,14 +125,14 @@ public class HawaBugVipAdapter extends RecyclerView.Adapter<HawaBugVipAdapter.Vi
             super(itemView);
             mListener = listener;
             if (type == 1) {
-                tv_average_price = (TextView) itemView.findViewById(R.id.tv_average_price);
-                tv_save = (TextView) itemView.findViewById(R.id.tv_save);
+                tv_average_price = itemView.findViewById(R.id.tv_average_price);
+                tv_save = itemView.findViewById(R.id.tv_save);
             }
-            tv_original_price_danwei = (TextView) itemView.findViewById(R.id.tv_original_price_danwei);
-            tv_product_name = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tv_original_price = (TextView) itemView.findViewById(R.id.tv_original_price);
-            tv_original_point_price = (TextView) itemView.findViewById(R.id.tv_original_point_price);
-            re_root = (RelativeLayout) itemView.findViewById(R.id.re_root);
+            tv_original_price_danwei = itemView.findViewById(R.id.tv_original_price_danwei);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            tv_original_price = itemView.findViewById(R.id.tv_original_price);
+            tv_original_point_price = itemView.findViewById(R.id.tv_original_point_price);
+            re_root = itemView.findViewById(R.id.re_root);
             re_root.setOnClickListener(this);
 
             // Shrinks the card to 98% on press and restores it on release or cancel; returning

@@ -118,11 +118,11 @@ public class HawaFlowAdapter extends RecyclerView.Adapter<HawaFlowAdapter.ViewHo
             super(itemView);
             mListener = listener;
 
-            flow_bg = (ConstraintLayout) itemView.findViewById(R.id.flow_bg);
-            ace_flow_day = (TextView) itemView.findViewById(R.id.ace_flow_day);
-            ace_flow_img = (ImageView) itemView.findViewById(R.id.ace_flow_img);
-            ace_flow_num = (TextView) itemView.findViewById(R.id.ace_flow_num);
-            claim_btn = (TextView) itemView.findViewById(R.id.claim_btn);
+            flow_bg = itemView.findViewById(R.id.flow_bg);
+            ace_flow_day = itemView.findViewById(R.id.ace_flow_day);
+            ace_flow_img = itemView.findViewById(R.id.ace_flow_img);
+            ace_flow_num = itemView.findViewById(R.id.ace_flow_num);
+            claim_btn = itemView.findViewById(R.id.claim_btn);
             flow_bg.setOnClickListener(this);
         }
 

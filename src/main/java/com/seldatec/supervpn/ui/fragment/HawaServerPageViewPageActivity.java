@@ -210,8 +210,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.imgBack.setScaleX(0.95f);
                     binding.imgBack.setScaleY(0.95f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.imgBack.setScaleX((float) 1.0);
-                    binding.imgBack.setScaleY((float) 1.0);
+                    binding.imgBack.setScaleX(1.0f);
+                    binding.imgBack.setScaleY(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so the view's click handling still
                 // runs after the scale change.
@@ -225,8 +225,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.one.setScaleX(0.98f);
                     binding.one.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.one.setScaleX((float) 1.0);
-                    binding.one.setScaleY((float) 1.0);
+                    binding.one.setScaleX(1.0f);
+                    binding.one.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -238,8 +238,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.two.setScaleX(0.98f);
                     binding.two.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.two.setScaleX((float) 1.0);
-                    binding.two.setScaleY((float) 1.0);
+                    binding.two.setScaleX(1.0f);
+                    binding.two.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -254,10 +254,10 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.swiftVipPremium.setScaleX(0.98f);
                     binding.swiftVipPremium.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.reBugvip.setScaleX((float) 1.0);
-                    binding.reBugvip.setScaleY((float) 1.0);
-                    binding.swiftVipPremium.setScaleX((float) 1.0);
-                    binding.swiftVipPremium.setScaleY((float) 1.0);
+                    binding.reBugvip.setScaleX(1.0f);
+                    binding.reBugvip.setScaleY(1.0f);
+                    binding.swiftVipPremium.setScaleX(1.0f);
+                    binding.swiftVipPremium.setScaleY(1.0f);
                 }
                 return false;
             }
