@@ -146,7 +146,6 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding>(
         // Purchase results from the query in setupData() are delivered to onSubResult() here.
         billingClient?.setSubResultListener(this)
         //处理推送运营
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             for (key in extras.keySet()) {

@@ -44,8 +44,7 @@ public class HawaSelectProtocolAdapter extends RecyclerView.Adapter<HawaSelectPr
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_protocol, parent, false);
-        HawaSelectProtocolAdapter.ViewHolder viewHolder = new HawaSelectProtocolAdapter.ViewHolder(view);
-        return viewHolder;
+        return new HawaSelectProtocolAdapter.ViewHolder(view);
     }
 
     /**

@@ -191,8 +191,7 @@ public class NavigationNodeListAdapter extends RecyclerView.Adapter<NavigationNo
         }
         // The listener is handed over when the holder is created, so setmClickListener must run
         // before rows are created. Later calls do not reach existing holders.
-        ViewHolder viewHolder = new ViewHolder(view, mClickListener, viewType);
-        return viewHolder;
+        return new ViewHolder(view, mClickListener, viewType);
     }
 
     /**

@@ -93,8 +93,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_swift_server_node, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void refresh(List<VpnHawaServerNodeModel> servers) {
