@@ -15,6 +15,7 @@ import com.seldatec.base.settings.AppHawaSettings;
 import com.seldatec.base.viewhawamodel.HawaViewModel;
 import com.seldatec.supervpn.R;
 import com.seldatec.supervpn.databinding.ActivityHawaSelectProtocolBinding;
+import com.seldatec.supervpn.ui.adapter.HawaSelectProtocolAdapter;
 import com.seldatec.supervpn.ui.base.BaseHawaActivity;
 import com.seldatec.supervpn.ui.dialog.HawaSelectProtocolDialog;
 import com.seldatec.supervpn.ui.dialog.LoadingHawaDialog;
@@ -43,7 +44,7 @@ public class HawaAutoProtocolActivity extends BaseHawaActivity<ActivityHawaSelec
                 for (int n = 0; n < mProtocolNameModelsList.size(); n++) {
                     // Select status 1 marks the current protocol; if several entries have it, the
                     // last one sets the label.
-                    if (mProtocolNameModelsList.get(n).getSelectStatus() == 1) {
+                    if (mProtocolNameModelsList.get(n).getSelectStatus() == HawaSelectProtocolAdapter.State.SELECT) {
                         binding.tvHawaProtocolName.setText(mProtocolNameModelsList.get(n).getProtocolName());
                     }
                 }
@@ -87,7 +88,7 @@ public class HawaAutoProtocolActivity extends BaseHawaActivity<ActivityHawaSelec
                     // The id -1 is what gets passed to selectProtocal if the user picks this
                     // entry.
                     protocolNameModel.setProtocolId(-1);
-                    protocolNameModel.setSelectStatus(1);
+                    protocolNameModel.setSelectStatus(HawaSelectProtocolAdapter.State.SELECT);
 
                     mProtocolNameModelsList.add(protocolNameModel);
                 }
@@ -122,7 +123,7 @@ public class HawaAutoProtocolActivity extends BaseHawaActivity<ActivityHawaSelec
                     mProtocolNameModelsList = it.getData();
 
                     for (int n = 0; n < mProtocolNameModelsList.size(); n++) {
-                        if (mProtocolNameModelsList.get(n).getSelectStatus() == 1) {
+                        if (mProtocolNameModelsList.get(n).getSelectStatus() == HawaSelectProtocolAdapter.State.SELECT) {
                             binding.tvHawaProtocolName.setText(mProtocolNameModelsList.get(n).getProtocolName());
                             // The stored protocols are replaced with the fetched list, but only
                             // when some entry has select status 1.

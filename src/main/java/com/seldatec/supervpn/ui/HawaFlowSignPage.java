@@ -352,7 +352,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                     public void onFinish() {
                         isSignClick = false;
                         Intent intent = new Intent();
-                        HawaFlowSignPage.this.setResult(-1, intent);
+                        HawaFlowSignPage.this.setResult(RESULT_OK, intent);
                         finish();
                     }
                 };
@@ -406,7 +406,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
                 AppHawaSettings.INSTANCE.setUserFlow(AppHawaSettings.INSTANCE.getUserFlow() + 100);
                 AppHawaSettings.INSTANCE.setUserReceiveState(1);
                 Intent intent = new Intent();
-                HawaFlowSignPage.this.setResult(-1, intent);
+                HawaFlowSignPage.this.setResult(RESULT_OK, intent);
                 finish();
                 // Started after finish() so that isSignClick resets one second later.
                 CountDownTimer downTimer = new CountDownTimer(1000, 500) {
@@ -430,7 +430,7 @@ public class HawaFlowSignPage extends BaseHawaActivity<HawaFlowSignPageBinding> 
             Intent intent = new Intent();
             // 0 is RESULT_CANCELED, so the caller can tell a plain close from a completed claim,
             // which returns RESULT_OK (-1).
-            this.setResult(0, intent);
+            this.setResult(RESULT_CANCELED, intent);
             HawaFlowSignPage.this.finish();
         }
     }

@@ -269,21 +269,21 @@ public class HawaPermissionGuideActivity extends BaseHawaActivity<ActivityHawaPe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002: usage access, 1001: overlay window, 1003: battery optimization
-        if (requestCode == 1002) {
+        if (requestCode == PermissionUtils.REQUEST_USAGE) {
             if (PermissionUtils.INSTANCE.appUsagePermissionCheck(this)) {
                 HawaApiReportHelper.get().reportPermissionResult("usagePermission", "success");
                 binding.imgAppUsestate.setImageResource(R.drawable.hawa_permission_authorized);
             } else {
                 HawaApiReportHelper.get().reportPermissionResult("usagePermission", "faile");
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == PermissionUtils.REQUEST_OVERLAY) {
             if (PermissionUtils.INSTANCE.commonROMPermissionCheck(this)) {
                 HawaApiReportHelper.get().reportPermissionResult("suspendedWindowPermission", "success");
                 binding.imgAppOverOtherapps.setImageResource(R.drawable.hawa_permission_authorized);
             } else {
                 HawaApiReportHelper.get().reportPermissionResult("suspendedWindowPermission", "faile");
             }
-        } else if (requestCode == 1003) {
+        } else if (requestCode == PermissionUtils.REQUEST_BATTERY) {
             if (PermissionUtils.INSTANCE.isIgnoringBatteryOptimizations(this)) {
                 HawaApiReportHelper.get().reportPermissionResult("gnoreBatteryOptimizationsi", "success");
                 binding.imgAppBattery.setImageResource(R.drawable.hawa_permission_authorized);

@@ -38,7 +38,7 @@ public class HawaSelectProtocolAdapter extends RecyclerView.Adapter<HawaSelectPr
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.item_protocol_name.setText(mProtocolNameModelsList.get(position).getProtocolName());
         // A row is checked only when its status equals State.SELECT (1).
-        holder.item_protocol_selected.setChecked(mProtocolNameModelsList.get(position).getSelectStatus() == 1);
+        holder.item_protocol_selected.setChecked(mProtocolNameModelsList.get(position).getSelectStatus() == State.SELECT);
     }
 
     @Override

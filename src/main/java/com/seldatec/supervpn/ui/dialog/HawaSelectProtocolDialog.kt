@@ -30,7 +30,7 @@ class HawaSelectProtocolDialog(context: Context) : Dialog(context, R.style.Dialo
         adapter!!.select(postion)
         // The position comes from the adapter built in show, so it indexes the same list handed to
         // show.
-        mProtocolList[selectPosition].selectStatus = 1
+        mProtocolList[selectPosition].selectStatus = HawaSelectProtocolAdapter.State.SELECT
         if (selectProtocolListener != null) {
             selectProtocolListener!!.onSelectClick(postion)
         }
