@@ -49,7 +49,7 @@ class HomeConHawaVpnActivity : BaseHawaActivity<ActivitySwiftHomeConnectBinding>
      * Told when a navigation node's connect ends, with the list index of that node.
      */
     interface OnConnectStateListener {
-        fun onConnectState(isConnect: Boolean?, nodeId: Int)
+        fun onConnectState(isConnect: Boolean?, position: Int)
     }
 
     companion object {

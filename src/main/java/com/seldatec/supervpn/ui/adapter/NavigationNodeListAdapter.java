@@ -171,11 +171,11 @@ public class NavigationNodeListAdapter extends RecyclerView.Adapter<NavigationNo
 
 
     @Override
-    public void onConnectState(Boolean isConnect, final int nodeId) {
-        // nodeId is used as a list index, not matched against node ids. The check is cleared
+    public void onConnectState(Boolean isConnect, final int position) {
+        // position is a list index, not matched against node ids. The check is cleared
         // whether or not the connect succeeded. An empty or unset list is skipped.
         if (navigationItemDataModelList != null && navigationItemDataModelList.size() != 0) {
-            navigationItemDataModelList.get(nodeId).setCheck(false);
+            navigationItemDataModelList.get(position).setCheck(false);
             notifyDataSetChanged();
         }
 

@@ -289,9 +289,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Vi
      */
     public interface FavoritesListener {
         /**
-         * result is the new favorite state, and msg carries the server title.
+         * result is the new favorite state, and title is the server's title.
          */
-        void onFavorites(final VpnHawaServerNodeModel server, final int appNodeId, final boolean result, String msg);
+        void onFavorites(final VpnHawaServerNodeModel server, final int appNodeId, final boolean result, String title);
     }
     /**
      * 获取服务器选择监听器，选择服务器

@@ -18,7 +18,7 @@ class HwaGuideBugVipDialog(context: Context) : Dialog(context, R.style.DialogTra
     /**
      * Does nothing when no listener is set, and the dialog stays open.
      */
-    fun getQueryPurchases(code: Int) {
+    fun payVip(code: Int) {
         if (onBtnClickListener != null) {
             onBtnClickListener!!.onBtnClick(code)
         }
@@ -52,7 +52,7 @@ class HwaGuideBugVipDialog(context: Context) : Dialog(context, R.style.DialogTra
         dialog_img_close = findViewById(R.id.dialog_img_close)
         dialog_img_close?.setOnClickListener(View.OnClickListener { dismiss() })
         btn_pay_vip?.setOnClickListener(View.OnClickListener {
-            getQueryPurchases(code)
+            payVip(code)
         })
         setCanceledOnTouchOutside(false)
     }

@@ -282,7 +282,7 @@ public class AllServerHawaFragment extends Fragment implements RecyclerViewReal.
      * analytics helpers as either a favorite or an unfavorite event.
      */
     @Override
-    public void onFavorites(VpnHawaServerNodeModel server, int nodeId, boolean favorite, String position) {
+    public void onFavorites(VpnHawaServerNodeModel server, int nodeId, boolean favorite, String title) {
         homeViewModel.favoriteServerNode(nodeId);
         if (updateFavoritesStatus != null) {
             LogHawaUtils.e("是否相同："+mSelectServer.getAppNodeId().equals(server.getAppNodeId()));
@@ -295,13 +295,13 @@ public class AllServerHawaFragment extends Fragment implements RecyclerViewReal.
             }
         }
         if (favorite) {
-            AnalyticsHelper.get().reportEventFavorite(position,true);
-            AppsflyerHawaHelper.get().reportFavoriteEvent(position);
-            HawaApiReportHelper.get().clickFavorite(position);
+            AnalyticsHelper.get().reportEventFavorite(title,true);
+            AppsflyerHawaHelper.get().reportFavoriteEvent(title);
+            HawaApiReportHelper.get().clickFavorite(title);
         } else {
-            AnalyticsHelper.get().reportEventFavorite(position,false);
-            AppsflyerHawaHelper.get().reportUnFavoriteEvent(position);
-            HawaApiReportHelper.get().clickUnFavorite(position);
+            AnalyticsHelper.get().reportEventFavorite(title,false);
+            AppsflyerHawaHelper.get().reportUnFavoriteEvent(title);
+            HawaApiReportHelper.get().clickUnFavorite(title);
         }
     }
 

@@ -239,7 +239,7 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
     }
 
     @Override
-    public void onFavorites(VpnHawaServerNodeModel server, int nodeId, boolean favorite, String position) {
+    public void onFavorites(VpnHawaServerNodeModel server, int nodeId, boolean favorite, String title) {
         homeViewModel.favoriteServerNode(nodeId);
         for (int a = favoritesNodeList.size() - 1; a >= 0; a--) {
             if (favoritesNodeList.get(a).getAppNodeId().equals(nodeId)) {
@@ -259,13 +259,13 @@ public class HawaFavoritesNodeFragment extends Fragment implements RecyclerViewR
             cancelFavoritesStatus.cancelFavoritesNodeInfo(server, false);
         }
         if (favorite) {
-            AnalyticsHelper.get().reportEventFavorite(position,true);
-            AppsflyerHawaHelper.get().reportFavoriteEvent(position);
-            HawaApiReportHelper.get().clickFavorite(position);
+            AnalyticsHelper.get().reportEventFavorite(title,true);
+            AppsflyerHawaHelper.get().reportFavoriteEvent(title);
+            HawaApiReportHelper.get().clickFavorite(title);
         } else {
-            AnalyticsHelper.get().reportEventFavorite(position,false);
-            AppsflyerHawaHelper.get().reportUnFavoriteEvent(position);
-            HawaApiReportHelper.get().clickUnFavorite(position);
+            AnalyticsHelper.get().reportEventFavorite(title,false);
+            AppsflyerHawaHelper.get().reportUnFavoriteEvent(title);
+            HawaApiReportHelper.get().clickUnFavorite(title);
         }
     }
 

@@ -79,16 +79,16 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
         // page, so both lists stay in step.
         allServerFragment.setCallBack(new AllServerHawaFragment.UpdateFavoritesStatus() {
             @Override
-            public void favoritesNodeInfo(VpnHawaServerNodeModel mSelectServer, boolean isFavorite, boolean newType) {
-                favoriteServerFragment.getData(mSelectServer,isFavorite,newType);
+            public void favoritesNodeInfo(VpnHawaServerNodeModel server, boolean isFavorite, boolean newType) {
+                favoriteServerFragment.getData(server,isFavorite,newType);
             }
         });
         // This is the reverse path: removing a favorite on the favorites page updates the
         // all-servers page.
         favoriteServerFragment.setCallBack(new HawaFavoritesNodeFragment.CancelFavoritesStatus() {
             @Override
-            public void cancelFavoritesNodeInfo(VpnHawaServerNodeModel mSelectServer, boolean isFavorite) {
-                allServerFragment.getCancelFavorite(mSelectServer,isFavorite);
+            public void cancelFavoritesNodeInfo(VpnHawaServerNodeModel server, boolean isFavorite) {
+                allServerFragment.getCancelFavorite(server,isFavorite);
             }
         });
         // Arguments reach the favorites page only when the incoming server is already a favorite.
