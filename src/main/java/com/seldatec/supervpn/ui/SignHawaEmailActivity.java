@@ -255,22 +255,22 @@ public class SignHawaEmailActivity extends BaseHawaActivity<ActivitySwiftLoginEm
         });
         binding.hawaLoginEmailClear.setOnClickListener(view -> binding.swiftLoginEdEmail.setText(""));
         String hawa_login_policy = getResources().getString(R.string.hawa_login_policy);
-        String string1 = getResources().getString(R.string.hawa_setting_terms_service);
+        String strTerms = getResources().getString(R.string.hawa_setting_terms_service);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(hawa_login_policy);
         int nIndex1 = 0;
         int nIndex2 = 0;
-        // Finds the last occurrence of the terms text that starts after index 0. indexOf(string1,
+        // Finds the last occurrence of the terms text that starts after index 0. indexOf(strTerms,
         // i) returns the next match at or after i, and each later i overwrites the earlier result.
         // For example, with a 40-char policy text and a 10-char term, i is checked from 0 to 30; a
         // term at index 12 gives nIndex1 = 12 and nIndex2 = 22. A term longer than the text never
         // matches.
         for (int i = 0; i < hawa_login_policy.length(); i++) {
-            if (i <= hawa_login_policy.length() - string1.length()) {
-                if (hawa_login_policy.indexOf(string1, i) > 0) {
-                    nIndex1 = hawa_login_policy.indexOf(string1, i);
-                    nIndex2 = nIndex1 + string1.length();
+            if (i <= hawa_login_policy.length() - strTerms.length()) {
+                if (hawa_login_policy.indexOf(strTerms, i) > 0) {
+                    nIndex1 = hawa_login_policy.indexOf(strTerms, i);
+                    nIndex2 = nIndex1 + strTerms.length();
                 }
             }
         }

@@ -171,12 +171,12 @@ class StartHawaPageActivity : BaseHawaActivity<ActivitySwiftStartupPageBinding>(
                     try {
                         // A null deep link throws here and is caught, so nothing is stored.
                         val deepLinkValue: String? = deepLinkObj!!.getDeepLinkValue()
-                        val afSub1: String? = deepLinkObj.getStringValue("ad_type")
-                        val afSub2: String? = deepLinkObj.getStringValue("origin")
+                        val adType: String? = deepLinkObj.getStringValue("ad_type")
+                        val origin: String? = deepLinkObj.getStringValue("origin")
                         AppHawaSettings.hawaPushAction = deepLinkValue
-                        AppHawaSettings.pushAdType = afSub1
-                        AppHawaSettings.pushOrigin = afSub2
-                        LogHawaUtils.e("The DeepLink will route to deep_link_value:$deepLinkValue"+"  adType:$afSub1"+">>origin:$afSub2")
+                        AppHawaSettings.pushAdType = adType
+                        AppHawaSettings.pushOrigin = origin
+                        LogHawaUtils.e("The DeepLink will route to deep_link_value:$deepLinkValue"+"  adType:$adType"+">>origin:$origin")
                     } catch (e: Exception) {
                         LogHawaUtils.e("Custom param fruit_name was not found in DeepLink data")
                         return

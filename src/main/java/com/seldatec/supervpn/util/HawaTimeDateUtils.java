@@ -43,11 +43,11 @@ public class HawaTimeDateUtils {
             max = 90;
             mix = 50;
         }
-        int i = 0;
-        for (int i1 = 0; i1 < 10; i1++) {
-            i = mix + new Random().nextInt(max - mix);
+        int random = 0;
+        for (int i = 0; i < 10; i++) {
+            random = mix + new Random().nextInt(max - mix);
         }
-        return i;
+        return random;
     }
 
     public static String getTime(String user_time) {

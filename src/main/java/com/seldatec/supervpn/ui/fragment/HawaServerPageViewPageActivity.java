@@ -150,7 +150,7 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
 
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -158,9 +158,9 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
      * Swiping the pager keeps the radio tabs in step with the visible page.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         clearState();
-        switch (i) {
+        switch (position) {
             case 0:
                 binding.one.setChecked(true);
                 binding.one.setTextColor(getResources().getColor(R.color.swift_color_ffffff));
@@ -173,7 +173,7 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
