@@ -10,7 +10,7 @@ import org.json.JSONException
 /**
  * 游戏数组
  */
-class GmailPackageListListener internal constructor(private val activity: Activity) :
+class GamePackageListListener internal constructor(private val activity: Activity) :
     OnCompleteListener<Boolean> {
     /**
      * Loads the game list into jsonArrayGame, then starts the video list fetch.
