@@ -4,18 +4,18 @@ import android.os.CountDownTimer
 import com.seldatec.base.utils.LogHawaUtils
 
 /**
- * 视频时间
+ * 隐私时间
  */
-class ShowDialogVideoTimer2 internal constructor(
+class ShowDialogPrivacyConnectedTimer internal constructor(
     private val index: Int,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     /**
-     * Needs jsonArrayVideo to be non-null and index to be within bounds, or the tick throws.
+     * Needs jsonArrayPrivacy to be non-null and index to be within bounds, or the tick throws.
      */
     override fun onTick(millisUntilFinished: Long) {
-        LogHawaUtils.e(PermissionUtils.jsonArrayVideo!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+        LogHawaUtils.e(PermissionUtils.jsonArrayPrivacy!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
     }
 
     /**

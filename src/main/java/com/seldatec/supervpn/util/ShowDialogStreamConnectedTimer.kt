@@ -4,18 +4,18 @@ import android.os.CountDownTimer
 import com.seldatec.base.utils.LogHawaUtils
 
 /**
- * 游戏时间
+ * 流媒体时间
  */
-class ShowDialogGameTimer2 internal constructor(
+class ShowDialogStreamConnectedTimer internal constructor(
     private val index: Int,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     /**
-     * Needs jsonArrayGame to be non-null and index to be in range, or the tick throws.
+     * Needs jsonArrayStream to be non-null and index to be within bounds, or the tick throws.
      */
     override fun onTick(millisUntilFinished: Long) {
-        LogHawaUtils.e(PermissionUtils.jsonArrayGame!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+        LogHawaUtils.e(PermissionUtils.jsonArrayStream!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
     }
 
     /**

@@ -4,18 +4,18 @@ import android.os.CountDownTimer
 import com.seldatec.base.utils.LogHawaUtils
 
 /**
- * 隐私时间
+ * 浏览器时间
  */
-class ShowDialogPrivacyTimer2 internal constructor(
+class ShowDialogBrowserConnectedTimer internal constructor(
     private val index: Int,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     /**
-     * Needs jsonArrayPrivacy to be non-null and index to be within bounds, or the tick throws.
+     * Needs jsonArrayBrowser to be non-null and index to be within bounds, or the tick throws.
      */
     override fun onTick(millisUntilFinished: Long) {
-        LogHawaUtils.e(PermissionUtils.jsonArrayPrivacy!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+        LogHawaUtils.e(PermissionUtils.jsonArrayBrowser!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
     }
 
     /**

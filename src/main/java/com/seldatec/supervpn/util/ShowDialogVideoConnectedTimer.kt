@@ -4,18 +4,18 @@ import android.os.CountDownTimer
 import com.seldatec.base.utils.LogHawaUtils
 
 /**
- * 浏览器时间
+ * 视频时间
  */
-class ShowDialogBrowserTimer2 internal constructor(
+class ShowDialogVideoConnectedTimer internal constructor(
     private val index: Int,
     millisInFuture: Long,
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     /**
-     * Needs jsonArrayBrowser to be non-null and index to be within bounds, or the tick throws.
+     * Needs jsonArrayVideo to be non-null and index to be within bounds, or the tick throws.
      */
     override fun onTick(millisUntilFinished: Long) {
-        LogHawaUtils.e(PermissionUtils.jsonArrayBrowser!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
+        LogHawaUtils.e(PermissionUtils.jsonArrayVideo!!.get(index).toString() + "浮窗显示时间>>" + millisUntilFinished)
     }
 
     /**
