@@ -96,9 +96,9 @@ public class AnalyticsHelper {
         reportEvent("click_nav_disconnect", bundle);
     }
 
-    public void reportClickNavSite(String adtype) {
+    public void reportClickNavSite(String id) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", adtype);
+        bundle.putString("id", id);
         if (AppHawaSettings.INSTANCE.getVipState() == 1) {
             bundle.putString("user_type", "premium");
         } else {
@@ -107,11 +107,11 @@ public class AnalyticsHelper {
         reportEvent("click_nav_site", bundle);
     }
 
-    public void reportClickPurchaseBtn(String price) {
+    public void reportClickPurchaseBtn(String sku) {
         Bundle bundle = new Bundle();
         bundle.putString("user_id", AppHawaSettings.INSTANCE.getUserid());
         bundle.putString("adid", AppHawaSettings.INSTANCE.getAdid());
-        bundle.putString("sku", price);
+        bundle.putString("sku", sku);
         reportEvent("click_purchase_btn", bundle);
     }
 
