@@ -203,9 +203,9 @@ public class AnalyticsHelper {
 
     //启动引导页展示上报    show_splash_premium_guide
 
-    public void reportEventGuidePagePremium( final  String splash_premius_btn) {
+    public void reportEventGuidePagePremium( final  String page) {
         final Bundle bundle = new Bundle();
-        bundle.putString("page", splash_premius_btn);
+        bundle.putString("page", page);
         get().reportEvent("click_splash_premium_purchase", bundle);
     }
 
@@ -231,11 +231,11 @@ public class AnalyticsHelper {
 
     //main activity guide page-------------------------------------------------------------------------------------------------------------
 
-    public void reportGuideEvent(String click_premium_guide, String cl_premium_guide_btn) {
+    public void reportGuideEvent(String position, String free_trial_type) {
 
         final Bundle bundle = new Bundle();
-        bundle.putString("position", click_premium_guide);
-        bundle.putString("free_trial_type", cl_premium_guide_btn);
+        bundle.putString("position", position);
+        bundle.putString("free_trial_type", free_trial_type);
         get().reportEvent("click_main_interface_premium_guide", bundle);
     }
 
@@ -508,15 +508,15 @@ public class AnalyticsHelper {
         }
         get().reportEvent("disconnected_vpn", bundle);
     }
-    public void reportEventPremiumResult(final String result,final String reason,final String price,final String productid,final String order_id) {
+    public void reportEventPremiumResult(final String result,final String reason,final String sku,final String order_id,final String api_order_id) {
 
         final Bundle bundle = new Bundle();
 
         bundle.putString("result", result);
         bundle.putString("reason", reason);
-        bundle.putString("sku", price);
-        bundle.putString("order_id", productid);
-        bundle.putString("api_order_id", order_id);
+        bundle.putString("sku", sku);
+        bundle.putString("order_id", order_id);
+        bundle.putString("api_order_id", api_order_id);
         get().reportEvent("purchase_premium", bundle);
     }
 
