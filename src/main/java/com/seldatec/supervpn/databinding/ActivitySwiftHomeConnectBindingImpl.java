@@ -23,10 +23,8 @@ public class ActivitySwiftHomeConnectBindingImpl extends ActivitySwiftHomeConnec
         // RelativeLayout held only as mboundView1, so id'd views run from 2 to 54.
         sViewsWithIds = new android.util.SparseIntArray();
         // ids of the two included layouts
-        sViewsWithIds.put(2131296572, 2);
-        // These two are raw numbers, not R references, so they do not follow changes to the
-        // resource ids. They must keep matching the ids the two includes carry.
-        sViewsWithIds.put(2131296573, 3);
+        sViewsWithIds.put(R.id.include_nowork, 2);
+        sViewsWithIds.put(R.id.include_try_again, 3);
         sViewsWithIds.put(R.id.main_scrollview, 4);
         sViewsWithIds.put(R.id.swift_home_setting_img, 5);
         sViewsWithIds.put(R.id.hawa_home_map_img, 6);
