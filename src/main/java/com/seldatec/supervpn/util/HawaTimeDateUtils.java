@@ -13,9 +13,9 @@ public class HawaTimeDateUtils {
     /**
      * dp转px
      */
-    public static int dp2px(int dpVal, Context activity) {
+    public static int dp2px(int dpVal, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dpVal, activity.getResources().getDisplayMetrics());
+                dpVal, context.getResources().getDisplayMetrics());
     }
 
     /**
