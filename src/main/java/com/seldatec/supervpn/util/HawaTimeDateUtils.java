@@ -13,9 +13,9 @@ public class HawaTimeDateUtils {
     /**
      * dp转px
      */
-    public static int dp2px(int dpVal, Context activity) {
+    public static int dp2px(int dpVal, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dpVal, activity.getResources().getDisplayMetrics());
+                dpVal, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -43,11 +43,11 @@ public class HawaTimeDateUtils {
             max = 90;
             mix = 50;
         }
-        int i = 0;
-        for (int i1 = 0; i1 < 10; i1++) {
-            i = mix + new Random().nextInt(max - mix);
+        int random = 0;
+        for (int i = 0; i < 10; i++) {
+            random = mix + new Random().nextInt(max - mix);
         }
-        return i;
+        return random;
     }
 
     public static String getTime(String user_time) {
@@ -58,9 +58,7 @@ public class HawaTimeDateUtils {
         Date d;
         try {
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

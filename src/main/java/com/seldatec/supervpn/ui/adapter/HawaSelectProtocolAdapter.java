@@ -38,14 +38,13 @@ public class HawaSelectProtocolAdapter extends RecyclerView.Adapter<HawaSelectPr
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.item_protocol_name.setText(mProtocolNameModelsList.get(position).getProtocolName());
         // A row is checked only when its status equals State.SELECT (1).
-        holder.item_protocol_selected.setChecked(mProtocolNameModelsList.get(position).getSelectStatus() == 1);
+        holder.item_protocol_selected.setChecked(mProtocolNameModelsList.get(position).getSelectStatus() == State.SELECT);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_protocol, parent, false);
-        HawaSelectProtocolAdapter.ViewHolder viewHolder = new HawaSelectProtocolAdapter.ViewHolder(view);
-        return viewHolder;
+        return new HawaSelectProtocolAdapter.ViewHolder(view);
     }
 
     /**

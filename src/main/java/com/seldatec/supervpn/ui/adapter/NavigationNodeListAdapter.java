@@ -171,11 +171,11 @@ public class NavigationNodeListAdapter extends RecyclerView.Adapter<NavigationNo
 
 
     @Override
-    public void onConnectState(Boolean isConnect, final int nodeId) {
-        // nodeId is used as a list index, not matched against node ids. The check is cleared
+    public void onConnectState(Boolean isConnect, final int position) {
+        // position is a list index, not matched against node ids. The check is cleared
         // whether or not the connect succeeded. An empty or unset list is skipped.
         if (navigationItemDataModelList != null && navigationItemDataModelList.size() != 0) {
-            navigationItemDataModelList.get(nodeId).setCheck(false);
+            navigationItemDataModelList.get(position).setCheck(false);
             notifyDataSetChanged();
         }
 
@@ -191,8 +191,7 @@ public class NavigationNodeListAdapter extends RecyclerView.Adapter<NavigationNo
         }
         // The listener is handed over when the holder is created, so setmClickListener must run
         // before rows are created. Later calls do not reach existing holders.
-        ViewHolder viewHolder = new ViewHolder(view, mClickListener, viewType);
-        return viewHolder;
+        return new ViewHolder(view, mClickListener, viewType);
     }
 
     /**

@@ -79,16 +79,16 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
         // page, so both lists stay in step.
         allServerFragment.setCallBack(new AllServerHawaFragment.UpdateFavoritesStatus() {
             @Override
-            public void favoritesNodeInfo(VpnHawaServerNodeModel mSelectServer, boolean isFavorite, boolean newType) {
-                favoriteServerFragment.getData(mSelectServer,isFavorite,newType);
+            public void favoritesNodeInfo(VpnHawaServerNodeModel server, boolean isFavorite, boolean newType) {
+                favoriteServerFragment.getData(server,isFavorite,newType);
             }
         });
         // This is the reverse path: removing a favorite on the favorites page updates the
         // all-servers page.
         favoriteServerFragment.setCallBack(new HawaFavoritesNodeFragment.CancelFavoritesStatus() {
             @Override
-            public void cancelFavoritesNodeInfo(VpnHawaServerNodeModel mSelectServer, boolean isFavorite) {
-                allServerFragment.getCancelFavorite(mSelectServer,isFavorite);
+            public void cancelFavoritesNodeInfo(VpnHawaServerNodeModel server, boolean isFavorite) {
+                allServerFragment.getCancelFavorite(server,isFavorite);
             }
         });
         // Arguments reach the favorites page only when the incoming server is already a favorite.
@@ -150,7 +150,7 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
 
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -158,9 +158,9 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
      * Swiping the pager keeps the radio tabs in step with the visible page.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         clearState();
-        switch (i) {
+        switch (position) {
             case 0:
                 binding.one.setChecked(true);
                 binding.one.setTextColor(getResources().getColor(R.color.swift_color_ffffff));
@@ -173,7 +173,7 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -210,8 +210,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.imgBack.setScaleX(0.95f);
                     binding.imgBack.setScaleY(0.95f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.imgBack.setScaleX((float) 1.0);
-                    binding.imgBack.setScaleY((float) 1.0);
+                    binding.imgBack.setScaleX(1.0f);
+                    binding.imgBack.setScaleY(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so the view's click handling still
                 // runs after the scale change.
@@ -225,8 +225,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.one.setScaleX(0.98f);
                     binding.one.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.one.setScaleX((float) 1.0);
-                    binding.one.setScaleY((float) 1.0);
+                    binding.one.setScaleX(1.0f);
+                    binding.one.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -238,8 +238,8 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.two.setScaleX(0.98f);
                     binding.two.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.two.setScaleX((float) 1.0);
-                    binding.two.setScaleY((float) 1.0);
+                    binding.two.setScaleX(1.0f);
+                    binding.two.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -254,10 +254,10 @@ public class HawaServerPageViewPageActivity extends BaseHawaActivity<ActivitySwi
                     binding.swiftVipPremium.setScaleX(0.98f);
                     binding.swiftVipPremium.setScaleY(0.98f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    binding.reBugvip.setScaleX((float) 1.0);
-                    binding.reBugvip.setScaleY((float) 1.0);
-                    binding.swiftVipPremium.setScaleX((float) 1.0);
-                    binding.swiftVipPremium.setScaleY((float) 1.0);
+                    binding.reBugvip.setScaleX(1.0f);
+                    binding.reBugvip.setScaleY(1.0f);
+                    binding.swiftVipPremium.setScaleX(1.0f);
+                    binding.swiftVipPremium.setScaleY(1.0f);
                 }
                 return false;
             }
